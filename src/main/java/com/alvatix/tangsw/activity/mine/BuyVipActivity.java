@@ -681,7 +681,7 @@ public class BuyVipActivity extends AActivity {
                         tvFee.setText("¥0.00");
                     } else {
                         if (data.getHasProduct() != null && data.getHasProduct()){
-                            MealProListActivity.start(activity ,REQ_BUY_VIP_MEAL ,data.getId() , data.getSaleAmount());
+                            MealProListActivity.start(activity ,REQ_BUY_VIP_MEAL ,Integer.valueOf(data.getId()) , data.getSaleAmount());
                         }else {
                             seletc = RealPosition;
                             tvFee.setText("¥"+data.getSaleAmount());

@@ -1,0 +1,40 @@
+package com.alvatix.tangsw.activity.mine.setting;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.alvatix.tangsw.R;
+import com.alvatix.tangsw.activity.AActivity;
+import com.alvatix.tangsw.utils.MySharedPreference;
+
+import butterknife.BindView;
+
+/**
+ * 用户协议: the page whose address GetAppConfig stores in pref "userrule".
+ */
+public class Setting5Activity extends AActivity {
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.web_view)
+    WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int setlayout() {
+        return R.layout.activity_setting5;
+    }
+
+    @Override
+    public void init() {
+        tvTitle.setText("用户协议");
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(MySharedPreference.get("userrule", "", getApplicationContext()));
+    }
+}

@@ -1,0 +1,37 @@
+package com.alvatix.tangsw.activity.mine.wallet;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.alvatix.tangsw.R;
+
+/**
+ * Binds the title and the refreshable member list.
+ */
+public class TeamListActivity_ViewBinding<T extends TeamListActivity> implements Unbinder {
+  protected T target;
+
+  public TeamListActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rv = finder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srf = finder.findRequiredViewAsType(source, R.id.srf, "field 'srf'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTitle = null;
+    target.rv = null;
+    target.srf = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,60 @@
+package com.alvatix.tangsw.bean;
+
+public class WantBuyBean {
+
+    private String secondid;
+    private String title;
+    private String fee;
+    private String ftime;
+    private String marketname;
+    private String submarketname;
+
+    public String getSecondid() {
+        return secondid;
+    }
+
+    public void setSecondid(String secondid) {
+        this.secondid = secondid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getFee() {
+        return fee;
+    }
+
+    public void setFee(String fee) {
+        this.fee = fee;
+    }
+
+    public String getFtime() {
+        return ftime;
+    }
+
+    public void setFtime(String ftime) {
+        this.ftime = ftime;
+    }
+
+    public String getMarketname() {
+        return marketname;
+    }
+
+    public void setMarketname(String marketname) {
+        this.marketname = marketname;
+    }
+
+    public String getSubmarketname() {
+        return submarketname;
+    }
+
+    public void setSubmarketname(String submarketname) {
+        this.submarketname = submarketname;
+    }
+
+}

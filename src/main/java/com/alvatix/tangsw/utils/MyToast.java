@@ -1,0 +1,17 @@
+package com.alvatix.tangsw.utils;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * The app's toast: shown in the middle of the screen.
+ */
+public class MyToast {
+
+    public static Toast makeText(Context context, CharSequence text, int duration) {
+        Toast toast = Toast.makeText(context.getApplicationContext(), text, duration);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        return toast;
+    }
+}
