@@ -165,6 +165,9 @@ final class MallApi {
                 }
             }
             int paytype = q.num("payType", 0);
+            if (paytype < 1 || paytype > 3) {
+                throw Api.fail("请选择支付方式");
+            }
             Order o = OrderApi.newOrder(q.s, u, "vip", "");
             o.dealid = String.valueOf(v.Id);
             o.ordertype = "0";

@@ -194,6 +194,9 @@ final class OrderApi {
             if (free < 0 || free > price) {
                 throw Api.fail("不参与优惠金额有误");
             }
+            if (paytype != 1 && paytype != 2 && paytype != 3 && paytype != 5) {
+                throw Api.fail("请选择支付方式");
+            }
             double amount = price;
             if (Store.isVip(u) && "1".equals(x.isshowvipdiscount) && (paytype == 1 || paytype == 2)) {
                 amount = (price - free) * x.vipdiscount / 10 + free;

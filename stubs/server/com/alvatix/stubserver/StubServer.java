@@ -103,7 +103,8 @@ public final class StubServer {
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params, files, fileNames);
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).split(";")[0].trim(), params, files,
+                    fileNames);
         } else {
             parseQuery(new String(body, StandardCharsets.UTF_8), params);
         }
