@@ -9,12 +9,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alvatix.stubserver.StubServer;
+import com.alvatix.tangsw.utils.MySharedPreference;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestEnv {
 
     private static StubServer server;
+    /** What the stand-in server printed: its SMS gateway writes the codes there. */
+    private static final StringBuffer console = new StringBuffer();
 
     private TestEnv() {
     }
@@ -32,11 +41,46 @@ public final class TestEnv {
     /** Starts the stand-in server on a free port, once, and points the app at it. */
     public static synchronized StubServer server() {
         if (server == null) {
+            PrintStream out = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    console.append((char) b);
+                }
+
+                @Override
+                public void write(byte[] b, int off, int len) {
+                    out.write(b, off, len);
+                    console.append(new String(b, off, len, StandardCharsets.UTF_8));
+                }
+            }, true));
             server = StubServer.start(0);
             System.setProperty("tangsw.server", server.baseUrl());
         }
         return server;
     }
+
+    /** The last code the server's SMS gateway sent to this phone. */
+    public static String smsCode(String phone) {
+        Matcher m = Pattern.compile("SMS to " + phone + ": (\\w+)").matcher(console);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        if (code == null) {
+            throw new AssertionError("no SMS sent to " + phone);
+        }
+        return code;
+    }
+
+    /** Stores the demo user's id as a successful login does (phone 13800000000, password 123456). */
+    public static void loginDemo() {
+        server();
+        MySharedPreference.save("userid", DEMO_USER, RuntimeEnvironment.getApplication());
+    }
+
+    public static final String DEMO_USER = "1000";
 
     /** Runs the main looper until the condition holds, for 15 s at most. */
     public static void waitFor(String what, BooleanSupplier condition) {
