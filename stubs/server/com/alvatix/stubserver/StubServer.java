@@ -17,8 +17,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -78,6 +80,19 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** The texts this user sent as feedback (AddUserFeedBack), oldest first: what the service desk reads. */
+    public List<String> feedback(String userid) {
+        List<String> l = new ArrayList<>();
+        synchronized (store) {
+            for (Model.Remark r : store.feedbacks) {
+                if (r.userid.equals(userid)) {
+                    l.add(r.content);
+                }
+            }
+        }
+        return l;
     }
 
     public static void main(String[] args) {
