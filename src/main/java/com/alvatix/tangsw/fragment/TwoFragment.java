@@ -32,6 +32,7 @@ import com.alvatix.tangsw.R;
 import com.alvatix.tangsw.activity.home.BusinessLocationActivity;
 import com.alvatix.tangsw.activity.home.ClassifyActivity;
 import com.alvatix.tangsw.activity.home.secondhand.ChuIfmtionActivity;
+import com.alvatix.tangsw.activity.home.secondhand.GouIfmtionActivity;
 import com.alvatix.tangsw.activity.home.secondhand.SecondHandListActivity;
 import com.alvatix.tangsw.activity.home.secondhand.WantPayDetailActivity;
 import com.alvatix.tangsw.activity.login.LoginActivity;
@@ -551,7 +552,7 @@ public class TwoFragment extends BaseFragment {
                         @Override
                         public void isPermission(Boolean connect) {
                             if (connect) {
-                                Intent intent = new Intent(getActivity().getApplicationContext(), ChuIfmtionActivity.class);
+                                Intent intent = new Intent(getActivity().getApplicationContext(), GouIfmtionActivity.class);
                                 intent.putExtra("type", "2");//1 出售   2 求购
                                 startActivity(intent);
                                 popWindow.dismiss();

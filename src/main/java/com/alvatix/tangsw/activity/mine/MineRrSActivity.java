@@ -19,6 +19,7 @@ import com.alvatix.tangsw.MyApplication;
 import com.alvatix.tangsw.R;
 import com.alvatix.tangsw.activity.AActivity;
 import com.alvatix.tangsw.activity.home.secondhand.ChuIfmtionActivity;
+import com.alvatix.tangsw.activity.home.secondhand.GouIfmtionActivity;
 import com.alvatix.tangsw.activity.login.LoginActivity;
 import com.alvatix.tangsw.common.RequestPer;
 import com.alvatix.tangsw.fragment.mine.MineErSFragment;
@@ -168,13 +169,13 @@ public class MineRrSActivity extends AActivity {
                     Intent it = new Intent(activity, LoginActivity.class);
                     startActivity(it);
                 } else {
-                    // Same flow as the selling button, but opens with "type" "2".
+                    // Same flow as the selling button, but opens the want-to-buy form.
                     String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                     setRequestPer(new RequestPer() {
                         @Override
                         public void isPermission(Boolean bool) {
                             if (bool) {
-                                Intent it = new Intent(activity, ChuIfmtionActivity.class);
+                                Intent it = new Intent(activity, GouIfmtionActivity.class);
                                 it.putExtra("type", "2");
                                 startActivity(it);
                                 popWindow.dismiss();

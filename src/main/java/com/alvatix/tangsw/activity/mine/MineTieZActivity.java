@@ -1,13 +1,16 @@
 package com.alvatix.tangsw.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.alvatix.tangsw.R;
 import com.alvatix.tangsw.activity.AActivity;
+import com.alvatix.tangsw.activity.LuntanFatieActivity;
 import com.alvatix.tangsw.fragment.mine.MineTieZFragment;
 import com.alvatix.tangsw.utils.CommonViewPAdapter;
 
@@ -88,5 +91,12 @@ public class MineTieZActivity extends AActivity {
 
     @Override
     public void init() {
+        // 发帖: a new forum post starts from the user's own posts
+        findViewById(R.id.tv_r).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(activity, LuntanFatieActivity.class));
+            }
+        });
     }
 }

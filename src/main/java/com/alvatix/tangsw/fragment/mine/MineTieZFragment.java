@@ -74,6 +74,10 @@ public class MineTieZFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), LuntanDetailActivity.class);
                 // the adapter holds every loaded page, BBlist only the latest one
                 intent.putExtra("id", ((BBBean) commentAdapter.getDatas().get(pos)).getBbsid());
+                // the detail header shows the author, time and avatar from these
+                intent.putExtra("name", ((BBBean) commentAdapter.getDatas().get(pos)).getUsername());
+                intent.putExtra("time", ((BBBean) commentAdapter.getDatas().get(pos)).getCreatetime());
+                intent.putExtra("logo", ((BBBean) commentAdapter.getDatas().get(pos)).getUserlogo());
                 startActivity(intent);
             }
         });

@@ -159,6 +159,7 @@ public class SecondHandActivity extends AActivity {
                     public void isPermission(Boolean connect) {
                         if (connect) {
                             Intent intent = new Intent(getApplicationContext(), ChuIfmtionActivity.class);
+                            intent.putExtra("type", "1");
                             startActivity(intent);
                             popWindow.dismiss();
                         }
