@@ -321,6 +321,19 @@ final class OrderApi {
             o.status = 4;
             return ok("已确认收货");
         });
+        // The merchant's side (its own back office, not this app): sends out a paid delivery order.
+        m.put("ShopSendOrderGoods", q -> {
+            String id = q.need("orderid");
+            Order o = q.s.orders.stream().filter(x -> x.orderid.equals(id) && "2".equals(x.ordertype)
+                    && Arrays.asList("women", "house", "score").contains(x.kind)).findFirst()
+                    .orElseThrow(() -> Api.fail("订单不存在"));
+            if (o.status != 1) {
+                throw Api.fail("当前订单不能发货");
+            }
+            o.status = 2;
+            q.s.message(q.s.user(o.userid), "订单已发货", "您的订单" + o.orderno + "已发货，请注意查收。");
+            return ok("已发货");
+        });
         m.put("AddUserOrderComment", q -> comment(q, q.s.order(q.user(), q.need("orderid"),
                 "general", "hotel", "travel", "women", "house"), 1, 3, 4));
         m.put("AddTakeOutOrderComment", q -> comment(q, q.s.order(q.user(), q.need("orderid"), "takeout"), 1, 4, 5));

@@ -326,6 +326,9 @@ public class MineAddressActivity extends AActivity {
 
         public void setClick_all(boolean click_all) {
             this.click_all = click_all;
+            for (int i = 0; i < list_click.size(); i++) {
+                list_click.set(i, click_all);
+            }
             notifyDataSetChanged();
         }
 
