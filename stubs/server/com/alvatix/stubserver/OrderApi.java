@@ -306,7 +306,7 @@ final class OrderApi {
             return ok("退款成功");
         });
         m.put("UserConfirmGetProduct", q -> {
-            Order o = q.s.order(q.user(), q.need("orderid"), "women", "house");
+            Order o = q.s.order(q.user(), q.need("orderid"), "women", "house", "score");
             if (o.status != 1 && o.status != 2) {
                 throw Api.fail("当前订单不能确认收货");
             }

@@ -4,8 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,6 +19,10 @@ import com.alvatix.tangsw.activity.mine.address.MineAddressActivity;
 import com.alvatix.tangsw.activity.mine.address.MineAddressAddActivity;
 import com.alvatix.tangsw.activity.mine.address.MineAddressXQActivity;
 import com.alvatix.tangsw.activity.mine.money.MineMoneyActivity;
+import com.alvatix.tangsw.activity.mine.order.MineMainActivity;
+import com.alvatix.tangsw.activity.mine.order.OrderXiangQActivity;
+import com.alvatix.tangsw.activity.mine.order.OrderXiangQActivity1;
+import com.alvatix.tangsw.activity.mine.order.OrderXiangQActivity3;
 import com.alvatix.tangsw.utils.MySharedPreference;
 
 import org.json.JSONArray;
@@ -25,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,6 +42,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import kankan.wheel.widget.WheelView;
@@ -151,6 +162,136 @@ public class MineOrdersTest {
         assertNotNull(TestEnv.findText(history.findViewById(R.id.rv), first.getString("balance")));
     }
 
+    /** Job 4: my orders by kind and status tab; rows open their detail; deletable rows are deleted. */
+    @Test
+    public void ordersByKindAndStatus() throws Exception {
+        TestEnv.loginDemo();
+        String pickup = order("AddGeneralOrder", "productid", "2018", "bookcount", "1");
+        String delivery = order("AddHouseOrder", "productid", "2020", "bookcount", "1", "gettype", "2", "addressid", demoAddress());
+        String takeout = takeout();
+        String points = order("AddScoreProductOrder", "productid", "4003", "bookcount", "1", "gettype", "2", "addressid", demoAddress());
+        MineMainActivity orders = TestEnv.open(new Intent(app(), MineMainActivity.class));
+
+        View first = firstRow(orders, "少儿美术体验课");
+        assertEquals("删除", ((TextView) first.findViewById(R.id.tv_bottom)).getText().toString());
+        first.performClick();
+        assertEquals(pickup, shadowOf(orders).getNextStartedActivity().getStringExtra("orderid"));
+        ((ViewPager) shownTab(orders).findViewById(R.id.vp)).setCurrentItem(1);
+        firstRow(orders, "少儿美术体验课").findViewById(R.id.tv_bottom).performClick();
+        TestEnv.waitToast("删除成功");
+        assertFalse(call("GetUserSinceOrderList", "userid", TestEnv.DEMO_USER, "status", "1").toString().contains(pickup));
+
+        click(orders, R.id.rl_02);
+        assertEquals("外卖订单", text(orders, R.id.tv_title));
+        firstRow(orders, "安吉奶茶铺").performClick();
+        Intent wm = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderXiangQActivity1.class.getName(), wm.getComponent().getClassName());
+        assertEquals(takeout, wm.getStringExtra("orderid"));
+
+        click(orders, R.id.rl_03);
+        firstRow(orders, "笋干礼盒").performClick();
+        Intent sh = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderXiangQActivity3.class.getName(), sh.getComponent().getClassName());
+        assertEquals(delivery, sh.getStringExtra("orderid"));
+
+        click(orders, R.id.rl_04);
+        ShadowToast.reset();
+        firstRow(orders, "竹炭牙刷").findViewById(R.id.tv_bottom).performClick();
+        TestEnv.waitToast("删除成功");
+        assertFalse(call("GetUserScoreOrderList", "userid", TestEnv.DEMO_USER, "status", "0").toString().contains(points));
+    }
+
+    /**
+     * Job 5: order details. A paid ticket shows its code and QR page; a delivery order is paid by
+     * wallet from its detail, sent out by the shop and received; another is refunded; a points
+     * order and a takeout order are received.
+     */
+    @Test
+    public void orderDetails() throws Exception {
+        TestEnv.loginDemo();
+        String ticket = order("AddGeneralOrder", "productid", "2018", "bookcount", "1");
+        String ticketno = pay(ticket).getString("ticketno");
+        Activity pickup = TestEnv.open(detail(OrderXiangQActivity.class, ticket, "2"));
+        TestEnv.waitFor("the ticket", () -> ticketno.equals(text(pickup, R.id.tv_quanno)));
+        assertEquals("待消费", text(pickup, R.id.tv_type));
+        TestEnv.waitFor("the QR page", () -> String.valueOf(shadowOf((WebView) pickup.findViewById(R.id.webview))
+                .getLastLoadedUrl()).contains(ticketno));
+
+        double before = balance();
+        String delivery = order("AddHouseOrder", "productid", "2020", "bookcount", "1", "gettype", "2", "addressid", demoAddress());
+        ActivityController<OrderXiangQActivity3> sh = Robolectric.buildActivity(OrderXiangQActivity3.class,
+                detail(OrderXiangQActivity3.class, delivery, "2")).setup();
+        TestEnv.waitFor("the pay button", () -> "支付".equals(text(sh.get(), R.id.tv)));
+        click(sh.get(), R.id.tv);
+        Activity toPay = TestEnv.open(TestEnv.nextStarted(sh.get()));
+        waitText(toPay, "笋干礼盒");
+        click(toPay, R.id.rl_qianbao);
+        click(toPay, R.id.tv_submit);
+        Activity paid = TestEnv.open(TestEnv.nextStarted(toPay));
+        assertEquals("购买成功", text(paid, R.id.tvTitle));
+        assertEquals(before - 136, balance(), 0.001);
+        click(paid, R.id.tv_detail);
+        assertEquals(delivery, shadowOf(paid).getNextStartedActivity().getStringExtra("orderid"));
+        call("ShopSendOrderGoods", "orderid", delivery);
+        sh.pause().resume();
+        TestEnv.waitFor("the receive button", () -> "确定收货".equals(text(sh.get(), R.id.tv)));
+        click(sh.get(), R.id.tv);
+        TestEnv.waitFor("the review button", () -> "去评价".equals(text(sh.get(), R.id.tv)));
+
+        String refund = order("AddHouseOrder", "productid", "2020", "bookcount", "1", "gettype", "2", "addressid", demoAddress());
+        pay(refund);
+        Activity back = TestEnv.open(detail(OrderXiangQActivity3.class, refund, "2"));
+        TestEnv.waitFor("the refund button", () -> "退款".equals(text(back, R.id.tv)));
+        click(back, R.id.tv);
+        TestEnv.waitFor("the refund", () -> "已退款".equals(text(back, R.id.tv_type)));
+        assertEquals(before - 136, balance(), 0.001);
+
+        String points = order("AddScoreProductOrder", "productid", "4003", "bookcount", "1", "gettype", "2", "addressid", demoAddress());
+        call("UserScoreOrderDoPay", "userid", TestEnv.DEMO_USER, "orderid", points, "paytype", "3");
+        call("ShopSendOrderGoods", "orderid", points);
+        Activity jf = TestEnv.open(detail(OrderXiangQActivity3.class, points, "1"));
+        TestEnv.waitFor("the receive button", () -> "确定收货".equals(text(jf, R.id.tv)));
+        click(jf, R.id.tv);
+        TestEnv.waitFor("the points order received", () -> "待评价".equals(text(jf, R.id.tv_type)));
+
+        String wm = takeout();
+        pay(wm);
+        Activity food = TestEnv.open(detail(OrderXiangQActivity1.class, wm, null));
+        TestEnv.waitFor("the delivering state", () -> "配送中".equals(text(food, R.id.tv_type)));
+        click(food, R.id.tv_shou);
+        TestEnv.waitFor("the received state", () -> "待评价".equals(text(food, R.id.tv_type)));
+    }
+
+    /** Job 6: a received takeout order is reviewed (not without stars) and the review shows on the shop. */
+    @Test
+    public void reviewOrder() throws Exception {
+        TestEnv.loginDemo();
+        String wm = takeout();
+        pay(wm);
+        call("TakeOutOrderConfirmGetProduct", "userid", TestEnv.DEMO_USER, "orderid", wm);
+        ActivityController<OrderXiangQActivity1> detail = Robolectric.buildActivity(OrderXiangQActivity1.class,
+                detail(OrderXiangQActivity1.class, wm, null)).setup();
+        Activity food = detail.get();
+        TestEnv.waitFor("the review button", () -> "去评价".equals(text(food, R.id.tv_pay)));
+        click(food, R.id.tv_pay);
+        Activity review = TestEnv.open(TestEnv.nextStarted(food));
+        click(review, R.id.tv_r);
+        TestEnv.waitToast("请对这次服务进行评价");
+        String words = "奶茶很好喝" + System.nanoTime() % 10000;
+        click(review, R.id.ll_04);
+        type(review, R.id.et_content, words);
+        click(review, R.id.tv_r);
+        TestEnv.waitToast("评价成功！");
+        assertTrue(review.isFinishing());
+        detail.pause().resume();
+        TestEnv.waitFor("the order done", () -> "订单完成".equals(text(food, R.id.tv_type)));
+
+        click(food, R.id.rel_shop);
+        Activity shop = TestEnv.open(TestEnv.nextStarted(food));
+        ((ViewPager) shop.findViewById(R.id.vp)).setCurrentItem(1);
+        waitText(shop, words);
+    }
+
     // ---- helpers ----
 
     private static Context app() {
@@ -174,6 +315,63 @@ public class MineOrdersTest {
 
     private static JSONArray addresses(String user) throws Exception {
         return call("GetUserAddress", "userid", user, "page", "1").getJSONArray("result");
+    }
+
+    /** Places an order of the demo user through the server, as a checkout screen does; returns its id. */
+    private static String order(String endpoint, String... kv) throws Exception {
+        String[] all = Arrays.copyOf(kv, kv.length + 2);
+        all[kv.length] = "userid";
+        all[kv.length + 1] = TestEnv.DEMO_USER;
+        return call(endpoint, all).getString("result");
+    }
+
+    /** An unpaid takeout order of two milk teas (the shop's minimum is 15). */
+    private static String takeout() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            call("AddUserProductCart", "userid", TestEnv.DEMO_USER, "shopid", "3006", "productid", "2011");
+        }
+        return order("AddTakeOutOrder", "shopid", "3006", "addressid", demoAddress());
+    }
+
+    /** Pays an order of the demo user from the wallet; returns the pay reply. */
+    private static JSONObject pay(String orderid) throws Exception {
+        return call("UserOrderDoPay", "userid", TestEnv.DEMO_USER, "orderid", orderid, "paytype", "3").getJSONObject("result");
+    }
+
+    private static double balance() throws Exception {
+        return call("GetUserInfo", "userid", TestEnv.DEMO_USER).getJSONObject("result").getDouble("balance");
+    }
+
+    private static String demoAddress() throws Exception {
+        return addresses(TestEnv.DEMO_USER).getJSONObject(0).getString("addressid");
+    }
+
+    /** The intent an order list row builds for its detail screen. */
+    private static Intent detail(Class<?> screen, String orderid, String isJF) {
+        return new Intent(app(), screen).putExtra("orderid", orderid).putExtra("isJF", isJF);
+    }
+
+    /** The kind fragment shown on the orders screen. */
+    private static View shownTab(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && !f.isHidden()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no order list shown");
+    }
+
+    /** Waits until the shown order list's first row shows this text, and returns that row. */
+    private static View firstRow(FragmentActivity a, String text) {
+        RecyclerView[] rv = new RecyclerView[1];
+        TestEnv.waitFor("first order row " + text, () -> {
+            View tab = shownTab(a);
+            ViewPager vp = tab.findViewById(R.id.vp);
+            rv[0] = vp == null ? tab.findViewById(R.id.rv)
+                    : ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView().findViewById(R.id.rv);
+            return rv[0].getChildCount() > 0 && TestEnv.findText(rv[0].getChildAt(0), text) != null;
+        });
+        return rv[0].getChildAt(0);
     }
 
     /** Posts one call to the stand-in server, as the app does, and returns its reply (status 0 expected). */

@@ -160,6 +160,8 @@ public class OrderToPayActivity extends AActivity {
                         String dataJson = jsonObject.getString("result");
                         Intent intent = new Intent(getApplicationContext(),PaySActivity.class);
                         intent.putExtra("dataJson",dataJson);
+                        intent.putExtra("gettype", orderDetail.getOrdertype());
+                        intent.putExtra("shoptype", orderDetail.getShoptype());
                         // CLEAR_TOP removes any activities above an existing PaySActivity in its
                         // task. This screen then closes.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |

@@ -20,7 +20,6 @@ import com.alvatix.tangsw.activity.AActivity;
 import com.alvatix.tangsw.activity.JifengDetailActivity;
 import com.alvatix.tangsw.activity.home.BusinessDetailActivity;
 import com.alvatix.tangsw.activity.home.ProductDetailActivity;
-import com.alvatix.tangsw.activity.home.WomanOrderActivity;
 import com.alvatix.tangsw.activity.jifen.JiFenToPayActivity;
 import com.alvatix.tangsw.bean.OrderBean;
 import com.alvatix.tangsw.bean.OrderDetail;
@@ -105,10 +104,10 @@ public class OrderXiangQActivity3 extends AActivity {
      */
     public void onClick() {
         if (tv.getText().toString().equals("支付")) {
-            // Normal orders go to WomanOrderActivity along with the total fee. Score orders go to
+            // Normal orders go to OrderToPayActivity along with the total fee. Score orders go to
             // JiFenToPayActivity and are sent no fee.
             if (isJF.equals("2")) {
-            Intent intent = new Intent(this, WomanOrderActivity.class);
+            Intent intent = new Intent(this, OrderToPayActivity.class);
             intent.putExtra("orderid", getIntent().getStringExtra("orderid"));
             intent.putExtra("dataJson", dataJson);//订单详情 json
             intent.putExtra("type", 2);
@@ -130,8 +129,8 @@ public class OrderXiangQActivity3 extends AActivity {
             // "去评价", can only be reached for normal orders.
             UserApplyRefund();//申请退款
         } else if (tv.getText().toString().equals("确定收货")) {
-            // Confirming receipt goes through a different endpoint for each order kind. Each one
-            // reloads its own kind of order detail on success.
+            // Both order kinds confirm receipt through the same endpoint; each reloads its own kind
+            // of order detail on success.
             if (isJF.equals("2")) {
                 UserConfirmGetProduct();//确定收货
             }else{
@@ -464,7 +463,7 @@ public class OrderXiangQActivity3 extends AActivity {
                 });
     }
     /**
-     * This confirms receipt of a score order through this endpoint, then reloads the score order
+     * This confirms receipt of a score order, then reloads the score order
      * detail.
      */
     public void GetThirdPayLaterTicketNoS() {
@@ -473,7 +472,7 @@ public class OrderXiangQActivity3 extends AActivity {
         params.put("orderid", getIntent().getStringExtra("orderid"));
         params.put("userid", MySharedPreference.get(
                 "userid", "", getApplicationContext()));
-        Requrst.Requset(AppHttpUrl.GetThirdPayLaterTicketNoS, params,
+        Requrst.Requset(AppHttpUrl.UserConfirmGetProduct, params,
                 new Requrst.CallBack() {
             @Override
             public void onSuccess(String result) {
