@@ -1,0 +1,446 @@
+package com.alvatix.tangsw;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alvatix.tangsw.activity.JifengDetailActivity;
+import com.alvatix.tangsw.activity.home.IntegralActivity;
+import com.alvatix.tangsw.activity.home.PayOnlineActivity;
+import com.alvatix.tangsw.activity.home.SetMealActivity;
+import com.alvatix.tangsw.activity.login.LoginActivity;
+import com.alvatix.tangsw.activity.mine.BuyVipActivity;
+import com.alvatix.tangsw.activity.mine.MineJiFActivity;
+import com.alvatix.tangsw.second.activity.meal.MealProListActivity;
+import com.alvatix.tangsw.second.activity.mime.ShopsBalanceListActivity;
+import com.alvatix.tangsw.second.activity.store.StoreOrderListActivity;
+import com.alvatix.tangsw.second.activity.store.StoreProDetailsActivity;
+import com.alvatix.tangsw.second.activity.store.StoreProListActivity;
+import com.alvatix.tangsw.second.bean.json.PayOrderInfoJSON;
+import com.alvatix.tangsw.utils.MySharedPreference;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Points mall, VIP packages and the 唐僧商城 mall, driven from their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsVipMallTest {
+
+    @Before
+    public void login() {
+        TestEnv.loginDemo();
+    }
+
+    /** Job 1: the points mall lists its products; one opens, is favourited (and back), and shared. */
+    @Test
+    public void pointsMallAndProduct() {
+        Activity mall = open(IntegralActivity.class, new Intent());
+        tap(rowWith(mall, "竹炭牙刷"));
+        Intent toDetail = TestEnv.nextStarted(mall);
+        assertEquals("4003", toDetail.getStringExtra("productid"));
+
+        JifengDetailActivity detail = TestEnv.open(toDetail);
+        waitText(detail, "+50积分");
+        assertTrue(TestEnv.texts(root(detail)).contains("竹炭牙刷\n￥1.00"));
+        ImageView fav = detail.findViewById(R.id.iv_r);
+        int before = icon(fav);
+        tap(fav);
+        TestEnv.waitFor("favourite toggled", () -> icon(fav) != before);
+        tap(fav);
+        TestEnv.waitFor("favourite toggled back", () -> icon(fav) == before);
+
+        tap(detail.findViewById(R.id.iv_share));
+        tap(popup().findViewById(R.id.app_share_wechat));
+        TestEnv.waitToast("您尚未安装微信，请安装之后再分享！");
+    }
+
+    /** Job 2: order a points product for delivery; WeChat and Alipay leave it unpaid, the wallet pays it. */
+    @Test
+    public void orderPointsProductAndPayByWallet() {
+        JsonObject before = userInfo();
+        JifengDetailActivity detail = open(JifengDetailActivity.class, new Intent().putExtra("productid", "4003"));
+        waitText(detail, "+50积分");
+        tap(detail.findViewById(R.id.ll_change));
+        Activity order = TestEnv.open(TestEnv.nextStarted(detail));
+        quiet();
+        tap(order.findViewById(R.id.iv_add));
+        assertEquals("100", text(order, R.id.tv_score));
+        tap(order.findViewById(R.id.tv_submit));
+        TestEnv.waitToast("请选择收货方式");
+        tap(order.findViewById(R.id.rl_changeway));
+        tapUp(TestEnv.findText(popup(), "送货上门"));
+        assertTrue(text(order, R.id.tv_address).length() > 0);
+        tap(order.findViewById(R.id.tv_submit));
+
+        Activity pay = TestEnv.open(TestEnv.nextStarted(order));
+        waitText(pay, "所需积分(剩余：" + before.get("score").getAsString() + "积分)");
+        assertEquals("￥2.00", text(pay, R.id.tv_totalfee));
+        tap(pay.findViewById(R.id.tv_submit));
+        TestEnv.waitToast("支付跳转中");
+        tap(pay.findViewById(R.id.rl_zhifubao));
+        tap(pay.findViewById(R.id.tv_submit));
+        TestEnv.waitToast("支付失败");
+        tap(pay.findViewById(R.id.rl_qianbao));
+        tap(pay.findViewById(R.id.tv_submit));
+        Activity done = TestEnv.open(TestEnv.nextStarted(pay));
+        assertEquals("竹炭牙刷", text(done, R.id.tv_productName));
+        JsonObject after = userInfo();
+        assertEquals(before.get("score").getAsInt() - 100, after.get("score").getAsInt());
+        assertEquals(before.get("balance").getAsDouble() - 2, after.get("balance").getAsDouble(), 0.001);
+    }
+
+    /** Job 3: after logging in, my points screen shows the total and the newest record first. */
+    @Test
+    public void myPointsAndRecords() {
+        Activity login = open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.ed_pass)).setText("123456");
+        tap(login.findViewById(R.id.iv_privacy_user));
+        tap(login.findViewById(R.id.bt_login));
+        TestEnv.waitFor("login", login::isFinishing);
+
+        Activity mine = open(MineJiFActivity.class, new Intent());
+        JsonObject newest = call("GetUserScoreList", "userid", TestEnv.DEMO_USER, "page", "1")
+                .getAsJsonArray("result").get(0).getAsJsonObject();
+        rowWith(mine, "订单号 " + newest.get("orderno").getAsString() + "\n" + newest.get("createtime").getAsString()
+                + "\n" + newest.get("score").getAsString());
+        assertEquals(userInfo().get("score").getAsString(), text(mine, R.id.tv_integral));
+    }
+
+    /** Job 4: a set-meal tier lists its products (one opens), and the VIP rules page loads. */
+    @Test
+    public void vipTierAndRules() {
+        Activity tier = open(SetMealActivity.class, new Intent().putExtra("id", "2")
+                .putExtra("title", "2000套餐区").putExtra("saleAmount", "2000.00"));
+        View row = rowWith(tier, "竹制家具套装\n市场价¥ 2680.00\n¥ 2000\n+5积分");
+        tap(row.findViewById(R.id.ll_item));
+        assertEquals(3, TestEnv.nextStarted(tier).getIntExtra("productId", -1));
+
+        Activity buy = open(BuyVipActivity.class, new Intent());
+        TestEnv.waitFor("the app config", () -> !MySharedPreference.get("uservipruleurl", "", buy).isEmpty());
+        tap(buy.findViewById(R.id.tv_r));
+        Activity rules = TestEnv.open(TestEnv.nextStarted(buy));
+        assertEquals("会员说明", text(rules, R.id.tv_title));
+        String url = shadowOf((WebView) rules.findViewById(R.id.web_vip)).getLastLoadedUrl();
+        assertEquals(call("GetAppConfig").getAsJsonObject("result").get("uservipruleurl").getAsString(), url);
+    }
+
+    /** Job 5: buy a VIP package; Alipay answers unpaid and the order is cancelled. */
+    @Test
+    public void buyVipPackageCancelledWhenUnpaid() {
+        Activity buy = open(BuyVipActivity.class, new Intent());
+        View plain = waitText(buy, "普通会员");
+        assertNull("packages with products are not offered here", TestEnv.findText(root(buy), "500套餐区"));
+        tap(buy.findViewById(R.id.tv_pay));
+        TestEnv.waitToast("请选择你要购买的会员套餐");
+        tapUp(plain);
+        assertEquals("¥99.00", text(buy, R.id.tv_fee));
+        tap(buy.findViewById(R.id.tv_pay));
+        View pay = popup();
+        tap(pay.findViewById(R.id.rl_zhifubao));
+        tap(pay.findViewById(R.id.tv_submit));
+        TestEnv.waitToast("支付失败");
+        quiet();
+        assertCancelled(ReflectionHelpers.getField(buy, "orderId"));
+    }
+
+    /** Job 6: a package's products, one product, and giving up its payment cancels the order. */
+    @Test
+    public void vipPackageProductsAndGiveUpPaying() {
+        Activity buy = open(BuyVipActivity.class, new Intent());
+        MealProListActivity.start(buy, 35, 1, "500.00");
+        Activity list = TestEnv.open(TestEnv.nextStarted(buy));
+        rowWith(list, "竹纤维四件套");
+        tap(rowWith(list, "安吉白茶礼盒\n￥500.00"));
+        Activity detail = TestEnv.open(TestEnv.nextStarted(list));
+        waitText(detail, "安吉白茶礼盒");
+        assertTrue(TestEnv.texts(root(detail)).contains("￥500.00\n+1积分\n市场价: ￥598.00"));
+
+        tap(detail.findViewById(R.id.tv_pay));
+        View pay = TestEnv.latestDialog().getWindow().getDecorView();
+        assertNotNull(TestEnv.findText(pay, "合计: ￥500.0"));
+        Object payDialog = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("MealPayWayDialogFragment");
+        tap(pay.findViewById(R.id.tv_confirm));
+        quiet();
+        tap(pay.findViewById(R.id.iv_close));
+        tapUp(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "暂时放弃"));
+        quiet();
+        assertCancelled(((PayOrderInfoJSON) ReflectionHelpers.getField(payDialog, "orderInfo")).getOrderId());
+    }
+
+    /** Job 7: the mall lists its products; one opens, a spec and a quantity are chosen. */
+    @Test
+    public void mallProductSpecAndQuantity() {
+        Activity mall = open(StoreProListActivity.class, new Intent());
+        tap(rowWith(mall, "竹炭枕\n￥89.00-109.00\n市场价: ￥159.00"));
+        Activity detail = TestEnv.open(TestEnv.nextStarted(mall));
+        waitText(detail, "竹炭填充，透气助眠。");
+        tap(detail.findViewById(R.id.tv_pay));
+        View spec = TestEnv.latestDialog().getWindow().getDecorView();
+        tap(spec.findViewById(R.id.tv_confirm));
+        TestEnv.waitToast("请选择规格");
+        tap(TestEnv.findText(spec, "加高款"));
+        assertTrue(text(spec, R.id.tv_inventory).startsWith("库存: "));
+        tap(spec.findViewById(R.id.tv_add));
+        assertEquals("2", text(spec, R.id.tv_num));
+        assertEquals("加高款", text(detail, R.id.tv_sku));
+        tap(spec.findViewById(R.id.tv_confirm));
+
+        Activity confirm = TestEnv.open(TestEnv.nextStarted(detail));
+        assertEquals("竹炭枕", text(confirm, R.id.tv_pro_name));
+        assertEquals("加高款", text(confirm, R.id.tv_pro_sku));
+        assertEquals("x2", text(confirm, R.id.tv_pro_num));
+    }
+
+    /** Job 8: confirm a mall order for delivery with an address and a remark, and pay it by wallet. */
+    @Test
+    public void placeMallOrderAndPayByWallet() {
+        double before = userInfo().get("balance").getAsDouble();
+        Activity detail = open(StoreProDetailsActivity.class, new Intent().putExtra("productId", 3));
+        waitText(detail, "天目山笋干");
+        tap(detail.findViewById(R.id.tv_pay));
+        View spec = TestEnv.latestDialog().getWindow().getDecorView();
+        tap(TestEnv.findText(spec, "500g"));
+        tap(spec.findViewById(R.id.tv_confirm));
+        Activity confirm = TestEnv.open(TestEnv.nextStarted(detail));
+
+        tap(confirm.findViewById(R.id.layout_select_delivery));
+        tapUp(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "送货上门"));
+        tap(confirm.findViewById(R.id.tv_confirm));
+        TestEnv.waitToast("请选择收货地址");
+        tap(confirm.findViewById(R.id.layout_address));
+        Intent pick = TestEnv.nextStarted(confirm);
+        Activity addresses = TestEnv.open(pick);
+        tap(rowWith(addresses, "唐小僧"));
+        shadowOf(confirm).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        String address = text(confirm, R.id.tv_address).replace("收货地址: ", "");
+        ((EditText) confirm.findViewById(R.id.et_remark)).setText("放门卫室");
+        tap(confirm.findViewById(R.id.tv_confirm));
+
+        View pay = waitDialog("合计: ￥59.0");
+        tap(pay.findViewById(R.id.tv_confirm));
+        TestEnv.waitToast("支付成功");
+        Activity order = TestEnv.open(TestEnv.nextStarted(confirm));
+        waitText(order, "付款方式: 钱包支付");
+        String shown = TestEnv.texts(root(order));
+        assertTrue(shown, shown.contains("收货方式: 送货上门") && shown.contains("收货地址: " + address)
+                && shown.contains("备注: 放门卫室"));
+        assertEquals(before - 59, userInfo().get("balance").getAsDouble(), 0.001);
+    }
+
+    /**
+     * Job 9: my mall orders by delivery type and status; an order's details with its pickup code,
+     * receipt confirmed, then deleted.
+     */
+    @Test
+    public void myMallOrders() {
+        String addressId = call("GetUserAddress", "userid", TestEnv.DEMO_USER).getAsJsonArray("result")
+                .get(0).getAsJsonObject().get("addressid").getAsString();
+        String delivered = paidMallOrder("2", "22", "1", "2", addressId);
+        String pickup = paidMallOrder("3", "31", "3", "1", "");
+
+        Activity list = open(StoreOrderListActivity.class, new Intent());
+        rowWith(list, "待提货\n天目山笋干\nx3");
+        tap(list.findViewById(R.id.tv_delivery));
+        rowWith(list, "已配送\n竹炭枕\nx1");
+        tap(list.findViewById(R.id.tv_take_their));
+        tapUp(TestEnv.findText(rowWith(list, "待提货\n天目山笋干\nx3"), "确认收货"));
+        tapUp(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "确定"));
+        TestEnv.waitToast("已确认收货");
+        rowWith(list, "已完成\n天目山笋干\nx3");
+        ((TabLayout) list.findViewById(R.id.tl_sort)).getTabAt(4).select();
+        TestEnv.waitFor("only completed orders", () -> !TestEnv.texts(root(list)).contains("待提货"));
+        View row = rowWith(list, "已完成\n天目山笋干\nx3");
+        assertNotNull(TestEnv.findText(row, "删除订单"));
+
+        tap(row);
+        Activity details = TestEnv.open(TestEnv.nextStarted(list));
+        waitText(details, "收货方式: 自提");
+        assertEquals(call("GetMallOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", pickup).getAsJsonObject("result")
+                        .getAsJsonObject("orderDetail").get("QrcodeUrl").getAsString(),
+                shadowOf((WebView) details.findViewById(R.id.web_view)).getLastLoadedUrl());
+        tap(details.findViewById(R.id.tv_delete));
+        tapUp(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "确定"));
+        TestEnv.waitToast("删除成功");
+        assertTrue(details.isFinishing());
+        assertEquals("订单不存在", call("GetMallOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", pickup)
+                .get("result").getAsString());
+        assertEquals(0, call("GetMallOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", delivered)
+                .get("status").getAsInt());
+    }
+
+    /** Job 10: my shop wallets, one wallet's bills, and that shop's balance where I pay it. */
+    @Test
+    public void shopWalletsAndBills() {
+        JsonObject wallet = null;
+        for (JsonElement w : call("GetUserShopBalanceList", "userid", TestEnv.DEMO_USER).getAsJsonArray("result")) {
+            if ("竹乡火锅".equals(w.getAsJsonObject().get("ShopName").getAsString())) {
+                wallet = w.getAsJsonObject();
+            }
+        }
+        String balance = String.format("%.2f", wallet.get("Balance").getAsDouble());
+        Activity wallets = open(ShopsBalanceListActivity.class, new Intent());
+        tap(rowWith(wallets, "竹乡火锅\n余额: " + balance));
+        Activity bills = TestEnv.open(TestEnv.nextStarted(wallets));
+        JsonObject newest = call("GetUserShopBalanceHistoryList", "userid", TestEnv.DEMO_USER,
+                "userShopId", wallet.get("UserShopId").getAsString()).getAsJsonArray("result").get(0).getAsJsonObject();
+        rowWith(bills, newest.get("Title").getAsString() + "\n" + newest.get("CreateTime").getAsString());
+
+        Activity payAtShop = open(PayOnlineActivity.class, new Intent().putExtra("shopid", "3002")
+                .putExtra("isshowvipdiscount", "0").putExtra("vipdiscount", "10"));
+        waitText(payAtShop, "商家钱包支付(余额：￥" + balance + ")");
+    }
+
+    // ---- helpers ----
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return TestEnv.open(intent);
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Waits until the screen shows this text, and returns its view. */
+    private static View waitText(Activity a, String text) {
+        TestEnv.waitFor("text " + text, () -> TestEnv.findText(root(a), text) != null);
+        return TestEnv.findText(root(a), text);
+    }
+
+    /** Waits until a list row shows these lines, one after another, and returns the first such row. */
+    private static View rowWith(Activity a, String lines) {
+        TestEnv.waitFor("a row with " + lines, () -> findRow(root(a), lines) != null);
+        return findRow(root(a), lines);
+    }
+
+    private static View findRow(View v, String lines) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getParent() instanceof RecyclerView) {
+            return TestEnv.texts(v).contains(lines) ? v : null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findRow(((ViewGroup) v).getChildAt(i), lines);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks, then lets the main looper run (ButterKnife re-enables clicks on the next message). */
+    private static void tap(View v) {
+        assertTrue("click handled", v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int icon(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(root(a), id);
+    }
+
+    /** Clicks the nearest view, from v upwards, that has a click listener. */
+    private static void tapUp(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Waits until no progress dialog shows. */
+    private static void quiet() {
+        TestEnv.waitFor("the progress dialog to close",
+                () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Waits for a dialog showing this text, and returns its window's views. */
+    private static View waitDialog(String text) {
+        TestEnv.waitFor("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null
+                && TestEnv.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The VIP order no longer exists on the server: the app cancelled it. */
+    private static void assertCancelled(Integer orderId) {
+        assertNotNull("an order was placed", orderId);
+        assertEquals("订单不存在", call("CancelUserVipOrder", "userid", TestEnv.DEMO_USER,
+                "orderid", String.valueOf(orderId)).get("result").getAsString());
+    }
+
+    /** A mall order of the demo user, paid from the wallet; returns its id. */
+    private static String paidMallOrder(String productId, String priceId, String count, String type, String addressId) {
+        String id = call("AddMallOrder", "userid", TestEnv.DEMO_USER, "productId", productId, "priceId", priceId,
+                "buyCount", count, "takeDeliveryType", type, "addressId", addressId)
+                .getAsJsonObject("result").get("orderId").getAsString();
+        call("PayMallOrder", "userid", TestEnv.DEMO_USER, "orderId", id, "payType", "3");
+        return id;
+    }
+
+    /** The demo user's record as the server has it now (balance, score, ...). */
+    private static JsonObject userInfo() {
+        return call("GetUserInfo", "userid", TestEnv.DEMO_USER).getAsJsonObject("result");
+    }
+
+    private static JsonObject call(String name, String... kv) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(TestEnv.server().baseUrl() + name).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
