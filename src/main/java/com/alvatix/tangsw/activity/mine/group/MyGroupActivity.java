@@ -96,6 +96,7 @@ public class MyGroupActivity extends AActivity implements GroupDetailAdapter.Get
      */
     private void refreshData(String ordertype, String orderstatus) {
         pageInfo.init();
+        pageNo = 1;
         groupData(ordertype, orderstatus);
     }
 
@@ -126,6 +127,7 @@ public class MyGroupActivity extends AActivity implements GroupDetailAdapter.Get
                 // request or after the last page sends nothing.
                 if (pageInfo.isCanLoadMore()) {
                     pageInfo.next();
+                    pageNo++;
                     // Passes the stored filter so later pages stay on the same tabs.
                     groupData(orderType, orderStatus);
                 }
