@@ -292,9 +292,7 @@ public class MineAccountsTest {
 
         type(cash, R.id.ed_fee, "10");
         tap(cash, R.id.btn);
-        View dialog = TestEnv.latestDialog().getWindow().getDecorView();
-        TestEnv.waitFor("the dialog", () -> TestEnv.findText(dialog, "我知道了") != null);
-        TestEnv.findText(dialog, "我知道了").performClick();
+        TestEnv.dialogText("我知道了").performClick();
         assertTrue(cash.isFinishing());
         assertEquals(reward - 10, reward(), 0.001);
     }

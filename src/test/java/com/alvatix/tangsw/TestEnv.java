@@ -129,6 +129,13 @@ public final class TestEnv {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Waits until the latest dialog shows this text, and returns the view that shows it. */
+    public static View dialogText(String text) {
+        waitFor("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
     /** The first shown view under root whose text is this one, or null. */
     public static View findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
