@@ -66,10 +66,10 @@ public class HomeSeacherActivity extends AActivity {
         edSeacher.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only this key code starts a search. Unlike the search button, this path sends
-                // the text even when it is empty. Returning false lets the EditText handle the key
-                // as well.
-                if (keyCode == 66) {
+                // Only this key code starts a search, once, when the key is released. Unlike the
+                // search button, this path sends the text even when it is empty. Returning false
+                // lets the EditText handle the key as well.
+                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_UP) {
                     Intent intent = new Intent(HomeSeacherActivity.this, HomeSeacherRActivity.class);
                     intent.putExtra("searchkey", edSeacher.getText().toString());
                     startActivity(intent);

@@ -230,7 +230,7 @@ public class HomeSeacherRActivity extends AActivity {
                         shopList = gson.fromJson(object.getString("result"), type);
                         List<ShopBean> datas = adapter.getDatas();
                         // 去掉已在列表中的店铺
-                        if (datas != null && datas.size() > 0) {
+                        if (page > 1 && datas != null && datas.size() > 0) {
                             for (int i = 0; i < shopList.size(); i++) {
                                 for (int j = 0; j < datas.size(); j++) {
                                     if (shopList.get(i).getShopid().equals(datas.get(j).getShopid())) {
