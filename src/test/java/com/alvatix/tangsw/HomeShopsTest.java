@@ -32,7 +32,6 @@ import com.alvatix.tangsw.utils.MySharedPreference;
 import com.yanzhenjie.permission.PermissionActivity;
 import com.youth.banner.Banner;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,11 +58,6 @@ public class HomeShopsTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's click guard is one static flag that a posted task sets back; a test that
-        // ended before that task ran would leave every bound click dead for the next one.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         TestEnv.loginDemo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);

@@ -224,8 +224,7 @@ public class MineAccountsTest {
         JSONObject record = api("GetUserDistributionList", "userid", TestEnv.DEMO_USER).getJSONArray("result").getJSONObject(0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = showTab(main, R.id.tv_three, ThreeFragment.class);
-        TestEnv.waitFor("the team", () -> ((TextView) tab.findViewById(R.id.tv2)).length() > 0);
-        assertEquals(team.getString("RewardBalance"), ((TextView) tab.findViewById(R.id.tv1)).getText().toString());
+        TestEnv.waitFor("the team", () -> team.optString("RewardBalance").contentEquals(((TextView) tab.findViewById(R.id.tv1)).getText()));
         assertEquals("2", ((TextView) tab.findViewById(R.id.tv2)).getText().toString());
         RecyclerView records = tab.findViewById(R.id.rv);
         TestEnv.waitFor("the records", () -> records.getAdapter().getItemCount() > 0);
@@ -233,8 +232,7 @@ public class MineAccountsTest {
                 ((TextView) row(records, 0).findViewById(R.id.tv3)).getText().toString());
 
         Activity mine = fromMineTab(main, R.id.ll_team);
-        TestEnv.waitFor("my team", () -> text(mine, R.id.tv2).length() > 0);
-        assertEquals(team.getString("TodayDistributionAmount"), text(mine, R.id.tv3));
+        TestEnv.waitFor("my team", () -> team.optString("TodayDistributionAmount").equals(text(mine, R.id.tv3)));
         RecyclerView rv = mine.findViewById(R.id.rv);
         TestEnv.waitFor("my records", () -> rv.getAdapter().getItemCount() > 0);
         assertEquals(record.getString("DistributionTitle"), ((TextView) row(rv, 0).findViewById(R.id.tv1)).getText().toString());

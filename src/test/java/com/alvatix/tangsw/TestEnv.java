@@ -11,12 +11,15 @@ import android.widget.TextView;
 import com.alvatix.stubserver.StubServer;
 import com.alvatix.tangsw.utils.MySharedPreference;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -38,8 +41,19 @@ public final class TestEnv {
     private TestEnv() {
     }
 
-    /** Starts the stand-in server on a free port, once, and points the app at it. */
+    /**
+     * Starts the stand-in server on a free port, once, and points the app at it. Every test calls
+     * it first, so it also turns ButterKnife's click guard back on: that static flag is set back by
+     * a posted task, which a test that ended before it ran leaves pending.
+     */
     public static synchronized StubServer server() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             PrintStream out = System.out;
             System.setOut(new PrintStream(new OutputStream() {
