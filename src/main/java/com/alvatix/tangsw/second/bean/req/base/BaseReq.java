@@ -33,7 +33,8 @@ public class BaseReq {
 
     private static final String TAG = "BaseReq";
     private static final int TIMEOUT = 15000;
-    private static final ExecutorService POOL = Executors.newCachedThreadPool(new ThreadFactory() {
+    // One request at a time: replies come back in the order the screens asked for them.
+    private static final ExecutorService POOL = Executors.newSingleThreadExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable r) {
             Thread t = new Thread(r, TAG);
