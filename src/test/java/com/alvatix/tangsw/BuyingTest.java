@@ -1,14 +1,10 @@
 package com.alvatix.tangsw;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alvatix.tangsw.activity.home.BusinessDetailActivity;
@@ -23,19 +19,20 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-
+import static com.alvatix.tangsw.TestEnv.app;
+import static com.alvatix.tangsw.TestEnv.balance;
+import static com.alvatix.tangsw.TestEnv.call;
+import static com.alvatix.tangsw.TestEnv.click;
 import static com.alvatix.tangsw.TestEnv.findText;
+import static com.alvatix.tangsw.TestEnv.layout;
 import static com.alvatix.tangsw.TestEnv.nextStarted;
 import static com.alvatix.tangsw.TestEnv.open;
+import static com.alvatix.tangsw.TestEnv.popup;
+import static com.alvatix.tangsw.TestEnv.quiet;
+import static com.alvatix.tangsw.TestEnv.rowOf;
+import static com.alvatix.tangsw.TestEnv.tappable;
+import static com.alvatix.tangsw.TestEnv.text;
 import static com.alvatix.tangsw.TestEnv.waitFor;
 import static com.alvatix.tangsw.TestEnv.waitToast;
 import static org.junit.Assert.assertEquals;
@@ -108,7 +105,7 @@ public class BuyingTest {
         click(goods, R.id.btn_ok);
         waitToast("请选择送货方式");
         click(goods, R.id.lay_time);
-        View choice = findText(popup().getContentView(), "送货上门");
+        View choice = findText(popup(), "送货上门");
         ((View) choice.getParent()).performClick();
         assertEquals("唐小僧", text(goods, R.id.tv_name));
         click(goods, R.id.bt_jia);
@@ -125,7 +122,7 @@ public class BuyingTest {
     @Test
     public void payUnpaidOrdersFromMyOrders() throws Exception {
         TestEnv.loginDemo();
-        String general = call("AddGeneralOrder", "productid", "2006", "bookcount", "1", "terminal", "2")
+        String general = call("AddGeneralOrder", "userid", DEMO, "productid", "2006", "bookcount", "1", "terminal", "2")
                 .getString("result");
         double before = balance();
         Activity detail = open(new Intent(app(), OrderXiangQActivity.class).putExtra("orderid", general)
@@ -147,7 +144,7 @@ public class BuyingTest {
         click(confirm1, R.id.rl_zhifubao);
         click(confirm1, R.id.btn_ok);
         waitToast("支付失败");
-        assertEquals("0", call("GetUserTakeOutOrderInfo", "orderid", takeout).getJSONObject("result")
+        assertEquals("0", call("GetUserTakeOutOrderInfo", "userid", DEMO, "orderid", takeout).getJSONObject("result")
                 .getString("orderstatus"));
     }
 
@@ -184,13 +181,13 @@ public class BuyingTest {
         double before = balance();
         Activity shop = open(new Intent(app(), TakeOutActivity.class).putExtra("shopid", "3005"));
         see(shop, "红烧肉饭");
-        cart(shop, () -> rowOf(shop, "红烧肉饭").findViewById(R.id.iv_jia).performClick(), "21.00");
+        cart(shop, () -> rowOf(laidOut(shop), "红烧肉饭").findViewById(R.id.iv_jia).performClick(), "21.00");
         click(shop, R.id.bt_pay);
         assertNull("below the minimum order", shadowOf(shop).peekNextStartedActivity());
-        cart(shop, () -> rowOf(shop, "红烧肉饭").findViewById(R.id.iv_jia).performClick(), "39.00");
-        cart(shop, () -> rowOf(shop, "红烧肉饭").findViewById(R.id.iv_jian).performClick(), "21.00");
+        cart(shop, () -> rowOf(laidOut(shop), "红烧肉饭").findViewById(R.id.iv_jia).performClick(), "39.00");
+        cart(shop, () -> rowOf(laidOut(shop), "红烧肉饭").findViewById(R.id.iv_jian).performClick(), "21.00");
         click(shop, R.id.rl_che);
-        View pop = popup().getContentView();
+        View pop = popup();
         cart(shop, () -> pop.findViewById(R.id.bt_jia).performClick(), "39.00");
         cart(shop, () -> pop.findViewById(R.id.bt_jia).performClick(), "57.00");
         cart(shop, () -> pop.findViewById(R.id.bt_jian).performClick(), "39.00");
@@ -209,10 +206,10 @@ public class BuyingTest {
     public void readTakeoutShopReviews() throws Exception {
         TestEnv.loginDemo();
         String orderid = takeoutOrder("3006", "2011", 2);
-        call("UserOrderDoPay", "orderid", orderid, "paytype", "3");
+        call("UserOrderDoPay", "userid", DEMO, "orderid", orderid, "paytype", "3");
         String review = "奶茶温度刚好" + System.nanoTime();
-        call("AddTakeOutOrderComment", "orderid", orderid, "star", "3", "content", review);
-        String stars = call("GetShopInfo", "shopid", "3006").getJSONObject("result").getString("stars");
+        call("AddTakeOutOrderComment", "userid", DEMO, "orderid", orderid, "star", "3", "content", review);
+        String stars = call("GetShopInfo", "userid", DEMO, "shopid", "3006").getJSONObject("result").getString("stars");
         Activity shop = open(new Intent(app(), TakeOutActivity.class).putExtra("shopid", "3006"));
         ((TabLayout) shop.findViewById(R.id.tablayout)).getTabAt(1).select();
         see(shop, review);
@@ -225,7 +222,7 @@ public class BuyingTest {
         double before = balance();
         Activity list = open(new Intent(app(), GroupActivity.class));
         see(list, "竹筒饭双人餐");
-        tap(list, "竹筒饭双人餐");
+        tappable(findText(laidOut(list), "竹筒饭双人餐")).performClick();
         Activity deal = open(nextStarted(list));
         see(deal, "竹乡火锅");
         click(deal, R.id.bt_pay);
@@ -233,7 +230,7 @@ public class BuyingTest {
         click(indent, R.id.btn_pay);
         waitToast("请选择送货方式");
         click(indent, R.id.ll_delivery);
-        popup().getContentView().findViewById(R.id.yes).performClick();
+        popup().findViewById(R.id.yes).performClick();
         assertEquals("自提", text(indent, R.id.tv_delivery));
         click(indent, R.id.btn_pay);
         Activity pay = open(nextStarted(indent));
@@ -266,7 +263,7 @@ public class BuyingTest {
     /** Confirms the date picker at the date it shows (today). */
     private static void pickDate(Activity a) {
         click(a, R.id.lay_time);
-        findText(popup().getContentView(), "确定").performClick();
+        findText(popup(), "确定").performClick();
         quiet();
     }
 
@@ -279,24 +276,9 @@ public class BuyingTest {
 
     // ---- the screen ----
 
-    private static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static View laidOut(Activity a) {
         View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(root, 1920);
         return root;
     }
 
@@ -304,72 +286,18 @@ public class BuyingTest {
         waitFor(text, () -> findText(laidOut(a), text) != null);
     }
 
-    /** The list row (direct child of a RecyclerView) that shows this text. */
-    private static View rowOf(Activity a, String text) {
-        View v = findText(laidOut(a), text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    /** Taps the nearest view around this text that listens for taps. */
-    private static void tap(Activity a, String text) {
-        View v = findText(laidOut(a), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static PopupWindow popup() {
-        waitFor("a pop-up", () -> shadowOf(app()).getLatestPopupWindow() != null);
-        return shadowOf(app()).getLatestPopupWindow();
-    }
-
-    /** Waits until the progress dialog of the pending replies is gone. */
-    private static void quiet() {
-        waitFor("the replies", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d == null || !d.isShowing();
-        });
-    }
-
     // ---- the server, called directly to set up or check state ----
 
-    private static JSONObject call(String api, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder("userid=" + DEMO);
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(TestEnv.server().baseUrl() + api).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(bytes);
-        }
-        JSONObject reply = new JSONObject(bytes.toString("UTF-8"));
-        assertEquals(api + ": " + reply, 0, reply.getInt("status"));
-        return reply;
-    }
-
-    private static double balance() throws Exception {
-        return Double.parseDouble(call("GetUserInfo").getJSONObject("result").getString("balance"));
-    }
-
     private static JSONObject order(String orderid) throws Exception {
-        return call("GetUserOrderInfo", "orderid", orderid).getJSONObject("result");
+        return call("GetUserOrderInfo", "userid", DEMO, "orderid", orderid).getJSONObject("result");
     }
 
     private static void emptyCart(String shopid) throws Exception {
-        org.json.JSONArray lines = call("GetUserProductCart", "shopid", shopid).getJSONArray("result");
+        org.json.JSONArray lines = call("GetUserProductCart", "userid", DEMO, "shopid", shopid).getJSONArray("result");
         for (int i = 0; i < lines.length(); i++) {
             for (int n = lines.getJSONObject(i).getInt("bookcount"); n > 0; n--) {
-                call("ReduceUserProductCartBookCount", "cartid", lines.getJSONObject(i).getString("cartid"));
+                call("ReduceUserProductCartBookCount", "userid", DEMO,
+                        "cartid", lines.getJSONObject(i).getString("cartid"));
             }
         }
     }
@@ -378,10 +306,11 @@ public class BuyingTest {
     private static String takeoutOrder(String shopid, String productid, int n) throws Exception {
         emptyCart(shopid);
         for (int i = 0; i < n; i++) {
-            call("AddUserProductCart", "shopid", shopid, "productid", productid);
+            call("AddUserProductCart", "userid", DEMO, "shopid", shopid, "productid", productid);
         }
-        String address = call("GetUserAddress", "page", "1").getJSONArray("result").getJSONObject(0)
+        String address = call("GetUserAddress", "userid", DEMO, "page", "1").getJSONArray("result").getJSONObject(0)
                 .getString("addressid");
-        return call("AddTakeOutOrder", "shopid", shopid, "addressid", address, "terminal", "2").getString("result");
+        return call("AddTakeOutOrder", "userid", DEMO, "shopid", shopid, "addressid", address, "terminal", "2")
+                .getString("result");
     }
 }

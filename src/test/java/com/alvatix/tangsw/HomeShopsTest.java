@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -46,6 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.alvatix.tangsw.TestEnv.icon;
+import static com.alvatix.tangsw.TestEnv.idle;
+import static com.alvatix.tangsw.TestEnv.layout;
+import static com.alvatix.tangsw.TestEnv.open;
+import static com.alvatix.tangsw.TestEnv.tappable;
+import static com.alvatix.tangsw.TestEnv.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -55,6 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Home page and shops: the home tab, search, category lists, shop and product pages, favourites, sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShopsTest {
+
+    /** A screen height that lays out every row of the longest list. */
+    private static final int TALL = 12000;
 
     @Before
     public void setUp() throws Exception {
@@ -85,7 +93,7 @@ public class HomeShopsTest {
         Intent shop = tap(main, ((ViewGroup) banner.getChildAt(0)).getChildAt(0));
         assertEquals(BusinessDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("3002", shop.getStringExtra("shopid"));
-        Intent list = tap(main, tappable(root, "美食"));
+        Intent list = tap(main, tappable(TestEnv.findText(root, "美食")));
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("2", list.getStringExtra("shoptype"));
     }
@@ -118,12 +126,12 @@ public class HomeShopsTest {
     public void categoryListFiltersSortsAndPages() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitShown(main.getWindow().getDecorView(), "美食");
-        Activity list = TestEnv.open(tap(main, tappable(main.getWindow().getDecorView(), "美食")));
+        Activity list = TestEnv.open(tap(main, tappable(TestEnv.findText(main.getWindow().getDecorView(), "美食"))));
         View root = list.getWindow().getDecorView();
         RecyclerView rv = list.findViewById(R.id.rv);
         // 11 food shops: the second page comes in when the list's end shows.
         TestEnv.waitFor("both pages", () -> {
-            layout(root);
+            layout(root, TALL);
             return column(rv, R.id.name).size() == 11;
         });
         assertEquals(1, ((ViewGroup) ((Banner) list.findViewById(R.id.banner)).getChildAt(0)).getChildCount());
@@ -147,7 +155,7 @@ public class HomeShopsTest {
         View root = near.getWindow().getDecorView();
         RecyclerView rv = near.findViewById(R.id.rv);
         TestEnv.waitFor("every page", () -> {
-            layout(root);
+            layout(root, TALL);
             int rows = column(rv, R.id.name).size();
             return rows > 10 && rows == rv.getAdapter().getItemCount();
         });
@@ -171,7 +179,7 @@ public class HomeShopsTest {
         assertEquals("递铺街道浦源大道9号", text(shop, R.id.addressdetail));
         assertEquals("4.5分", text(shop, R.id.level));
         TestEnv.waitFor("first products", () -> {
-            layout(root);
+            layout(root, TALL);
             return column(shop.findViewById(R.id.rv), R.id.name).size() == 3;
         });
         assertEquals(View.VISIBLE, shop.findViewById(R.id.lay_more).getVisibility());
@@ -194,7 +202,7 @@ public class HomeShopsTest {
         dress.findViewById(R.id.bt_pay).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitShown(pop, "蓝色#M");
-        tappable(pop, "蓝色#M").performClick();
+        tappable(TestEnv.findText(pop, "蓝色#M")).performClick();
         waitShown(pop, "已选：蓝色#M;");
         assertEquals("￥209.00", ((TextView) pop.findViewById(R.id.tv_productFee)).getText().toString());
         Intent order = tap(dress, pop.findViewById(R.id.bt_pay));
@@ -284,13 +292,13 @@ public class HomeShopsTest {
         deals.findViewById(R.id.iv_r).performClick();
         RecyclerView panel = deals.findViewById(R.id.rv11);
         TestEnv.waitFor("the categories", () -> {
-            layout(root);
+            layout(root, TALL);
             return column(panel, R.id.tv).contains("美食");
         });
         assertEquals("全部", column(panel, R.id.tv).get(0));
-        tappable(panel, "美食").performClick();
+        tappable(TestEnv.findText(panel, "美食")).performClick();
         TestEnv.waitFor("food deals", () -> {
-            layout(root);
+            layout(root, TALL);
             return column(rv, R.id.tv_name).equals(List.of("双人竹笋火锅套餐", "100元代金券"));
         });
         Intent product = tap(deals, rv.getChildAt(1).findViewById(R.id.lay));
@@ -305,9 +313,9 @@ public class HomeShopsTest {
         RecyclerView rv = travel.findViewById(R.id.rv);
         waitShown(root, "云南6日游");
         assertEquals(List.of("云南6日游"), column(rv, R.id.tv_name));
-        tappable(root, "活动票").performClick();
+        tappable(TestEnv.findText(root, "活动票")).performClick();
         TestEnv.waitFor("ticket products", () -> {
-            layout(root);
+            layout(root, TALL);
             return column(rv, R.id.tv_name).equals(List.of("大竹海景区门票"));
         });
         assertEquals(List.of("￥30.00-60.00"), column(rv, R.id.tv_fee));
@@ -324,7 +332,7 @@ public class HomeShopsTest {
         Activity services = open(LifeServiceActivity.class, new Intent().putExtra("shoptype", "12"));
         View root = services.getWindow().getDecorView();
         waitShown(root, "家政服务");
-        Activity list = TestEnv.open(tap(services, tappable(root, "家政服务")));
+        Activity list = TestEnv.open(tap(services, tappable(TestEnv.findText(root, "家政服务"))));
         View listRoot = list.getWindow().getDecorView();
         RecyclerView rv = list.findViewById(R.id.rv);
         waitShown(listRoot, "好帮手家政");
@@ -345,7 +353,7 @@ public class HomeShopsTest {
         waitShown(main.getWindow().getDecorView(), "老街小吃");
         ViewPager pager = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
         pager.setCurrentItem(2, false);
-        layout(main.getWindow().getDecorView());
+        layout(main.getWindow().getDecorView(), TALL);
         View page = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
@@ -383,24 +391,12 @@ public class HomeShopsTest {
 
     // ---- helpers ----
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int icon(ImageView v) {
-        return shadowOf(v.getDrawable()).getCreatedFromResId();
-    }
-
     /** Opens the share sheet of the screen and picks a target. */
     private static void share(Activity a, int target) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         a.findViewById(R.id.iv_share).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(target).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        idle();
     }
 
     /** Taps a filter bar, picks the rows with these texts on the picker screen, and hands its answer back. */
@@ -410,23 +406,14 @@ public class HomeShopsTest {
         View root = p.getWindow().getDecorView();
         for (String c : choices) {
             waitShown(root, c);
-            tappable(root, c).performClick();
-            layout(root);
+            tappable(TestEnv.findText(root, c)).performClick();
+            layout(root, TALL);
         }
         assertTrue(p.isFinishing());
         shadowOf(from).receiveResult(picker, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         // The list asks again; its progress dialog closes with the reply.
         TestEnv.waitFor("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
-        layout(from.getWindow().getDecorView());
-    }
-
-    /** The view showing this text, or the nearest of its parents that takes the tap. */
-    private static View tappable(View root, String text) {
-        View v = TestEnv.findText(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        return v;
+        layout(from.getWindow().getDecorView(), TALL);
     }
 
     /** The row of the list that shows this name. */
@@ -443,15 +430,9 @@ public class HomeShopsTest {
     /** Lays the screen out tall enough for every row, and waits until this text shows. */
     private static void waitShown(View root, String text) {
         TestEnv.waitFor(text, () -> {
-            layout(root);
+            layout(root, TALL);
             return TestEnv.findText(root, text) != null;
         });
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 12000);
     }
 
     /** The text of this view id in every laid-out row of the list (header excluded). */
@@ -473,7 +454,7 @@ public class HomeShopsTest {
 
     /** Taps the view and returns the screen it starts (earlier starts are dropped). */
     private static Intent tap(Activity from, View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         while (shadowOf(from).getNextStartedActivity() != null) {
             // drop
         }

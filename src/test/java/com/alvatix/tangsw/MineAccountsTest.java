@@ -2,14 +2,12 @@ package com.alvatix.tangsw;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import com.alvatix.tangsw.adapter.GroupDetailAdapter;
 import com.alvatix.tangsw.bean.MyGroupBean;
 import com.alvatix.tangsw.fragment.FourFragment;
 import com.alvatix.tangsw.fragment.ThreeFragment;
-import com.alvatix.tangsw.utils.MySharedPreference;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,16 +29,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import static com.alvatix.tangsw.TestEnv.balance;
+import static com.alvatix.tangsw.TestEnv.call;
+import static com.alvatix.tangsw.TestEnv.click;
+import static com.alvatix.tangsw.TestEnv.fetch;
+import static com.alvatix.tangsw.TestEnv.layout;
+import static com.alvatix.tangsw.TestEnv.login;
+import static com.alvatix.tangsw.TestEnv.newUser;
+import static com.alvatix.tangsw.TestEnv.tap;
+import static com.alvatix.tangsw.TestEnv.text;
+import static com.alvatix.tangsw.TestEnv.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,14 +58,14 @@ public class MineAccountsTest {
     public void groupBuyOrders() throws Exception {
         String user = newUser();
         for (int i = 0; i < 11; i++) {
-            api("AddCollageOrder", "userid", user, "collageId", "903", "takeDeliveryType", "1");
+            call("AddCollageOrder", "userid", user, "collageId", "903", "takeDeliveryType", "1");
         }
         login(user);
         Activity list = fromMineTab(R.id.ll_group);
         RecyclerView rv = list.findViewById(R.id.rv_group);
         GroupDetailAdapter adapter = (GroupDetailAdapter) rv.getAdapter();
         TestEnv.waitFor("first page", () -> adapter.getDatas().size() == 10);
-        layout(rv);
+        layout(rv, 1600);
         rv.scrollBy(0, 100000);
         TestEnv.waitFor("second page", () -> adapter.getDatas().size() > 10);
         Set<String> ids = new HashSet<>();
@@ -80,30 +83,30 @@ public class MineAccountsTest {
         reload(adapter, row(rv, 0).findViewById(R.id.ll_delete));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(10, adapter.getDatas().size());
-        assertEquals(10, api("GetCollageOrderList", "userid", user, "orderType", "1").getInt("totalcount"));
+        assertEquals(10, call("GetCollageOrderList", "userid", user, "orderType", "1").getInt("totalcount"));
 
         // an empty wallet cannot pay
         row(rv, 0).performClick();
         Activity detail = TestEnv.open(TestEnv.nextStarted(list));
         TestEnv.waitFor("pay bar", () -> detail.findViewById(R.id.layout_pay).getVisibility() == View.VISIBLE);
         Activity pay = payScreen(detail);
-        tap(pay, R.id.ll_pay1);
-        tap(pay, R.id.btn_pay);
+        click(pay, R.id.ll_pay1);
+        click(pay, R.id.btn_pay);
         TestEnv.waitToast("余额不足");
 
         // the demo user pays by wallet, shares the open group, then gets the pickup code
         TestEnv.loginDemo();
-        if ("1".equals(api("GetCollageProductDetail", "productId", "902").getJSONObject("result")
+        if ("1".equals(call("GetCollageProductDetail", "productId", "902").getJSONObject("result")
                 .getJSONObject("productDetail").getString("JoinedCount"))) {
             paidOrder("902");
         }
         double balance = balance();
-        String mine = api("AddCollageOrder", "userid", TestEnv.DEMO_USER, "collageId", "902", "takeDeliveryType", "1")
+        String mine = call("AddCollageOrder", "userid", TestEnv.DEMO_USER, "collageId", "902", "takeDeliveryType", "1")
                 .getJSONObject("result").getString("orderId");
         pay = payScreen(detail(mine));
         assertEquals("88.00", text(pay, R.id.price3));
-        tap(pay, R.id.ll_pay1);
-        tap(pay, R.id.btn_pay);
+        click(pay, R.id.ll_pay1);
+        click(pay, R.id.btn_pay);
         Intent done = TestEnv.nextStarted(pay);
         assertEquals("88.00", done.getStringExtra("totalAmount"));
         assertEquals(balance - 88, balance(), 0.001);
@@ -120,7 +123,7 @@ public class MineAccountsTest {
         Activity won = detail(mine);
         assertEquals("拼团成功", text(won, R.id.group_status));
         assertEquals(View.VISIBLE, won.findViewById(R.id.layout_group_code).getVisibility());
-        String ticket = api("GetCollageOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", mine)
+        String ticket = call("GetCollageOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", mine)
                 .getJSONObject("result").getJSONObject("OrderDetail").getString("QrcodeUrl");
         assertTrue(ticket.contains("qrcode?id="));
         assertEquals(ticket, shadowOf((WebView) won.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -131,10 +134,10 @@ public class MineAccountsTest {
     public void favourites() throws Exception {
         String user = newUser();
         for (String id : new String[]{"2001", "2003"}) {
-            api("UserShopProductFavorites", "userid", user, "productid", id);
+            call("UserShopProductFavorites", "userid", user, "productid", id);
         }
         for (String id : new String[]{"3002", "3005"}) {
-            api("UserShopFavorites", "userid", user, "shopid", id);
+            call("UserShopFavorites", "userid", user, "shopid", id);
         }
         login(user);
         Activity fav = fromMineTab(R.id.ll_shangpin);
@@ -152,7 +155,7 @@ public class MineAccountsTest {
         tap(products.findViewById(R.id.ll_click_all));
         reload(adapter, products.findViewById(R.id.tv_dele));
         assertEquals(0, adapter.getDatas().size());
-        assertEquals(0, api("GetUserFavoriteProuctList", "userid", user).getInt("totalcount"));
+        assertEquals(0, call("GetUserFavoriteProuctList", "userid", user).getInt("totalcount"));
 
         pager.setCurrentItem(1);
         View shops = page(pager, 1);
@@ -196,7 +199,7 @@ public class MineAccountsTest {
         apply.findViewById(R.id.tv_confirm).performClick();
         TestEnv.waitToast("已申请，请自行去线下处理");
         assertTrue(apply.isFinishing());
-        assertEquals("商家入驻申请", api("GetUserMessageList", "userid", user).getJSONArray("result")
+        assertEquals("商家入驻申请", call("GetUserMessageList", "userid", user).getJSONArray("result")
                 .getJSONObject(0).getString("title"));
     }
 
@@ -206,8 +209,8 @@ public class MineAccountsTest {
         TestEnv.loginDemo();
         Activity code = fromMineTab(R.id.tv_code);
         String page = shadowOf((WebView) code.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertEquals(api("GetUserInfo", "userid", TestEnv.DEMO_USER).getJSONObject("result").getString("shareQrcodeUrl"), page);
-        assertTrue(get(page).contains("邀请码：" + TestEnv.DEMO_USER));
+        assertEquals(call("GetUserInfo", "userid", TestEnv.DEMO_USER).getJSONObject("result").getString("shareQrcodeUrl"), page);
+        assertTrue(new String(fetch(page), StandardCharsets.UTF_8).contains("邀请码：" + TestEnv.DEMO_USER));
 
         TitleView title = code.findViewById(R.id.tv_title);
         title.getLayoutRight().getChildAt(0).performClick();
@@ -220,8 +223,8 @@ public class MineAccountsTest {
     @Test
     public void team() throws Exception {
         TestEnv.loginDemo();
-        JSONObject team = api("GetUserTeam", "userid", TestEnv.DEMO_USER).getJSONObject("result");
-        JSONObject record = api("GetUserDistributionList", "userid", TestEnv.DEMO_USER).getJSONArray("result").getJSONObject(0);
+        JSONObject team = call("GetUserTeam", "userid", TestEnv.DEMO_USER).getJSONObject("result");
+        JSONObject record = call("GetUserDistributionList", "userid", TestEnv.DEMO_USER).getJSONArray("result").getJSONObject(0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = showTab(main, R.id.tv_three, ThreeFragment.class);
         TestEnv.waitFor("the team", () -> team.optString("RewardBalance").contentEquals(((TextView) tab.findViewById(R.id.tv1)).getText()));
@@ -237,7 +240,7 @@ public class MineAccountsTest {
         TestEnv.waitFor("my records", () -> rv.getAdapter().getItemCount() > 0);
         assertEquals(record.getString("DistributionTitle"), ((TextView) row(rv, 0).findViewById(R.id.tv1)).getText().toString());
 
-        tap(mine, R.id.lay1);
+        click(mine, R.id.lay1);
         Activity members = TestEnv.open(TestEnv.nextStarted(mine));
         RecyclerView list = members.findViewById(R.id.rv);
         TestEnv.waitFor("the members", () -> list.getAdapter().getItemCount() == 2);
@@ -255,16 +258,16 @@ public class MineAccountsTest {
         Activity cash = TestEnv.open(TestEnv.nextStarted(main));
         TestEnv.waitFor("the balance", () -> text(cash, R.id.tv_fee).length() > 0);
         type(cash, R.id.ed_fee, String.valueOf(reward + 1));
-        tap(cash, R.id.btn);
+        click(cash, R.id.btn);
         assertEquals("余额不足，无法提现", ShadowToast.getTextOfLatestToast());
 
-        tap(cash, R.id.lay1);
+        click(cash, R.id.lay1);
         Intent pickAccount = TestEnv.nextStarted(cash);
         Activity accounts = TestEnv.open(pickAccount);
         Intent addAlipay = addAccount(accounts, R.id.ll_2);
         Activity alipay = TestEnv.open(addAlipay);
         type(alipay, R.id.ed1, "tang@example.com");
-        tap(alipay, R.id.btn);
+        click(alipay, R.id.btn);
         accountAdded(accounts, addAlipay, alipay);
 
         Intent addBank = addAccount(accounts, R.id.ll_1);
@@ -274,10 +277,10 @@ public class MineAccountsTest {
         type(bank, R.id.ed_num, card);
         type(bank, R.id.ed_bank, "安吉农商银行");
         type(bank, R.id.ed_phone, "13800000000");
-        tap(bank, R.id.tv_send);
+        click(bank, R.id.tv_send);
         TestEnv.waitToast("验证码已发送");
         type(bank, R.id.ed_code, TestEnv.smsCode("13800000000"));
-        tap(bank, R.id.btn);
+        click(bank, R.id.btn);
         accountAdded(accounts, addBank, bank);
 
         RecyclerView rv = accounts.findViewById(R.id.rv);
@@ -289,7 +292,7 @@ public class MineAccountsTest {
         assertEquals(card, text(cash, R.id.tv3));
 
         type(cash, R.id.ed_fee, "10");
-        tap(cash, R.id.btn);
+        click(cash, R.id.btn);
         TestEnv.dialogText("我知道了").performClick();
         assertTrue(cash.isFinishing());
         assertEquals(reward - 10, reward(), 0.001);
@@ -301,7 +304,7 @@ public class MineAccountsTest {
         TestEnv.loginDemo();
         double balance = balance();
         Activity wallet = fromMineTab(R.id.ll_wallet);
-        tap(wallet, R.id.tv_chongzhi);
+        click(wallet, R.id.tv_chongzhi);
         Activity topUp = TestEnv.open(TestEnv.nextStarted(wallet));
         RecyclerView tiers = topUp.findViewById(R.id.rv_remit);
         TestEnv.waitFor("the tiers", () -> tiers.getAdapter().getItemCount() == 3);
@@ -315,8 +318,8 @@ public class MineAccountsTest {
         second.performClick();
         assertEquals(white, ((TextView) row(tiers, 1).findViewById(R.id.tv_remit)).getCurrentTextColor());
         assertTrue(white != ((TextView) row(tiers, 0).findViewById(R.id.tv_remit)).getCurrentTextColor());
-        tap(topUp, R.id.checkbox2);
-        tap(topUp, R.id.tv_ok);
+        click(topUp, R.id.checkbox2);
+        click(topUp, R.id.tv_ok);
         TestEnv.waitToast("充值失败");
         assertEquals(balance, balance(), 0.001);
     }
@@ -324,12 +327,12 @@ public class MineAccountsTest {
     // ---- withdrawal ----
 
     private static double reward() throws Exception {
-        return api("GetUserTeam", "userid", TestEnv.DEMO_USER).getJSONObject("result").getDouble("RewardBalance");
+        return call("GetUserTeam", "userid", TestEnv.DEMO_USER).getJSONObject("result").getDouble("RewardBalance");
     }
 
     /** Opens the account list's "+" menu and one of its entries. */
     private static Intent addAccount(Activity accounts, int entry) {
-        tap(accounts, R.id.iv_r);
+        click(accounts, R.id.iv_r);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry)
                 .performClick();
         return TestEnv.nextStarted(accounts);
@@ -364,9 +367,9 @@ public class MineAccountsTest {
 
     /** Another of the demo user's orders of this group, paid from the wallet. */
     private static void paidOrder(String collageId) throws Exception {
-        String id = api("AddCollageOrder", "userid", TestEnv.DEMO_USER, "collageId", collageId, "takeDeliveryType", "1")
+        String id = call("AddCollageOrder", "userid", TestEnv.DEMO_USER, "collageId", collageId, "takeDeliveryType", "1")
                 .getJSONObject("result").getString("orderId");
-        api("PayCollageOrder", "userid", TestEnv.DEMO_USER, "orderId", id, "payType", "3");
+        call("PayCollageOrder", "userid", TestEnv.DEMO_USER, "orderId", id, "payType", "3");
     }
 
     /** Taps the view and waits until the list shows the reply of the load it started. */
@@ -405,77 +408,13 @@ public class MineAccountsTest {
         return f == null ? null : f.getView();
     }
 
-    /** Lays the list out on a phone-sized area, so its rows exist as views. */
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1600);
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife takes one click per frame). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity screen, int id) {
-        tap(screen.findViewById(id));
-    }
-
     /** The view of the pager's fragment at this position. */
     private static View page(ViewPager pager, int position) {
         return ((Fragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(position)).getView();
     }
 
     private static View row(RecyclerView rv, int position) {
-        layout(rv);
+        layout(rv, 1600);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void login(String userid) {
-        MySharedPreference.save("userid", userid, RuntimeEnvironment.getApplication());
-    }
-
-    private static double balance() throws Exception {
-        return api("GetUserInfo", "userid", TestEnv.DEMO_USER).getJSONObject("result").getDouble("balance");
-    }
-
-    /** A new user registered with the SMS code the server sent; returns its userid. */
-    private static String newUser() throws Exception {
-        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
-        api("SendRegisterVerifyCode", "phone", phone);
-        api("Register", "phone", phone, "code", TestEnv.smsCode(phone), "loginpasswd", "123456");
-        return api("Login", "phone", phone, "loginpasswd", "123456").getJSONObject("result").getString("userid");
-    }
-
-    private static String get(String url) throws Exception {
-        try (java.io.InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** Calls the stand-in server directly (to set up data) and returns its successful reply. */
-    private static JSONObject api(String name, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(TestEnv.server().baseUrl() + name).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        JSONObject json = new JSONObject(reply);
-        assertEquals(reply, 0, json.getInt("status"));
-        return json;
     }
 }

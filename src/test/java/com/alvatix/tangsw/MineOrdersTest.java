@@ -1,9 +1,7 @@
 package com.alvatix.tangsw;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -11,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,7 +20,6 @@ import com.alvatix.tangsw.activity.mine.order.MineMainActivity;
 import com.alvatix.tangsw.activity.mine.order.OrderXiangQActivity;
 import com.alvatix.tangsw.activity.mine.order.OrderXiangQActivity1;
 import com.alvatix.tangsw.activity.mine.order.OrderXiangQActivity3;
-import com.alvatix.tangsw.utils.MySharedPreference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,17 +32,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import kankan.wheel.widget.WheelView;
 
+import static com.alvatix.tangsw.TestEnv.app;
+import static com.alvatix.tangsw.TestEnv.balance;
+import static com.alvatix.tangsw.TestEnv.call;
+import static com.alvatix.tangsw.TestEnv.click;
+import static com.alvatix.tangsw.TestEnv.text;
+import static com.alvatix.tangsw.TestEnv.type;
+import static com.alvatix.tangsw.TestEnv.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,7 +61,7 @@ public class MineOrdersTest {
     /** Job 1: list, add (area from the wheel picker), edit, delete one, delete all; a missing phone is refused. */
     @Test
     public void manageAddresses() throws Exception {
-        String user = newUser();
+        String user = TestEnv.loginNewUser();
         addAddress(user, "李四", "北京市");
         ActivityController<MineAddressActivity> list = Robolectric.buildActivity(MineAddressActivity.class,
                 new Intent(app(), MineAddressActivity.class).putExtra("type", 1)).setup();
@@ -121,7 +117,7 @@ public class MineOrdersTest {
     /** Job 2: a checkout opens the list to pick an address; the tapped one goes back to it. */
     @Test
     public void pickAddressForCheckout() throws Exception {
-        String user = newUser();
+        String user = TestEnv.loginNewUser();
         addAddress(user, "赵六", "北京市");
         addAddress(user, "钱七", "上海市");
         MineAddressActivity screen = TestEnv.open(new Intent(app(), MineAddressActivity.class).putExtra("type", 2));
@@ -294,20 +290,6 @@ public class MineOrdersTest {
 
     // ---- helpers ----
 
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Registers a fresh user through the server (SMS code from its console) and logs the app in as it. */
-    private static String newUser() throws Exception {
-        String phone = "139" + String.format("%08d", System.nanoTime() / 1000 % 100000000L);
-        call("SendRegisterVerifyCode", "phone", phone);
-        call("Register", "phone", phone, "code", TestEnv.smsCode(phone), "loginpasswd", "123456");
-        String id = call("Login", "phone", phone, "loginpasswd", "123456").getJSONObject("result").getString("userid");
-        MySharedPreference.save("userid", id, RuntimeEnvironment.getApplication());
-        return id;
-    }
-
     private static void addAddress(String user, String name, String province) throws Exception {
         call("AddUserAddress", "userid", user, "linkman", name, "linkmanphone", "13900000000",
                 "provincename", province, "cityname", province, "regionname", "中心区", "address", "一号", "isdefault", "0");
@@ -336,10 +318,6 @@ public class MineOrdersTest {
     /** Pays an order of the demo user from the wallet; returns the pay reply. */
     private static JSONObject pay(String orderid) throws Exception {
         return call("UserOrderDoPay", "userid", TestEnv.DEMO_USER, "orderid", orderid, "paytype", "3").getJSONObject("result");
-    }
-
-    private static double balance() throws Exception {
-        return call("GetUserInfo", "userid", TestEnv.DEMO_USER).getJSONObject("result").getDouble("balance");
     }
 
     private static String demoAddress() throws Exception {
@@ -374,38 +352,6 @@ public class MineOrdersTest {
         return rv[0].getChildAt(0);
     }
 
-    /** Posts one call to the stand-in server, as the app does, and returns its reply (status 0 expected). */
-    static JSONObject call(String name, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(TestEnv.server().baseUrl() + name).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            JSONObject reply = new JSONObject(s.next());
-            assertEquals(name + ": " + reply, 0, reply.getInt("status"));
-            return reply;
-        }
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The row of the list that shows this text. */
     private static View row(Activity a, int list, String text) {
         RecyclerView rv = a.findViewById(list);
@@ -415,10 +361,5 @@ public class MineOrdersTest {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static void waitText(Activity a, String text) {
-        View root = a.getWindow().getDecorView();
-        TestEnv.waitFor("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> TestEnv.findText(root, text) != null);
     }
 }

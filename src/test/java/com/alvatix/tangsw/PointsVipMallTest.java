@@ -2,7 +2,6 @@ package com.alvatix.tangsw;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alvatix.tangsw.activity.JifengDetailActivity;
 import com.alvatix.tangsw.activity.home.IntegralActivity;
@@ -28,25 +26,24 @@ import com.alvatix.tangsw.second.activity.store.StoreProListActivity;
 import com.alvatix.tangsw.second.bean.json.PayOrderInfoJSON;
 import com.alvatix.tangsw.utils.MySharedPreference;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
+import static com.alvatix.tangsw.TestEnv.icon;
+import static com.alvatix.tangsw.TestEnv.idle;
+import static com.alvatix.tangsw.TestEnv.open;
+import static com.alvatix.tangsw.TestEnv.popup;
+import static com.alvatix.tangsw.TestEnv.post;
+import static com.alvatix.tangsw.TestEnv.quiet;
+import static com.alvatix.tangsw.TestEnv.tappable;
+import static com.alvatix.tangsw.TestEnv.text;
+import static com.alvatix.tangsw.TestEnv.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -87,8 +84,8 @@ public class PointsVipMallTest {
 
     /** Job 2: order a points product for delivery; WeChat and Alipay leave it unpaid, the wallet pays it. */
     @Test
-    public void orderPointsProductAndPayByWallet() {
-        JsonObject before = userInfo();
+    public void orderPointsProductAndPayByWallet() throws Exception {
+        JSONObject before = userInfo();
         JifengDetailActivity detail = open(JifengDetailActivity.class, new Intent().putExtra("productid", "4003"));
         waitText(detail, "+50积分");
         tap(detail.findViewById(R.id.ll_change));
@@ -99,12 +96,12 @@ public class PointsVipMallTest {
         tap(order.findViewById(R.id.tv_submit));
         TestEnv.waitToast("请选择收货方式");
         tap(order.findViewById(R.id.rl_changeway));
-        tapUp(TestEnv.findText(popup(), "送货上门"));
+        tap(tappable(TestEnv.findText(popup(), "送货上门")));
         assertTrue(text(order, R.id.tv_address).length() > 0);
         tap(order.findViewById(R.id.tv_submit));
 
         Activity pay = TestEnv.open(TestEnv.nextStarted(order));
-        waitText(pay, "所需积分(剩余：" + before.get("score").getAsString() + "积分)");
+        waitText(pay, "所需积分(剩余：" + before.getString("score") + "积分)");
         assertEquals("￥2.00", text(pay, R.id.tv_totalfee));
         tap(pay.findViewById(R.id.tv_submit));
         TestEnv.waitToast("支付跳转中");
@@ -115,14 +112,14 @@ public class PointsVipMallTest {
         tap(pay.findViewById(R.id.tv_submit));
         Activity done = TestEnv.open(TestEnv.nextStarted(pay));
         assertEquals("竹炭牙刷", text(done, R.id.tv_productName));
-        JsonObject after = userInfo();
-        assertEquals(before.get("score").getAsInt() - 100, after.get("score").getAsInt());
-        assertEquals(before.get("balance").getAsDouble() - 2, after.get("balance").getAsDouble(), 0.001);
+        JSONObject after = userInfo();
+        assertEquals(before.getInt("score") - 100, after.getInt("score"));
+        assertEquals(before.getDouble("balance") - 2, after.getDouble("balance"), 0.001);
     }
 
     /** Job 3: after logging in, my points screen shows the total and the newest record first. */
     @Test
-    public void myPointsAndRecords() {
+    public void myPointsAndRecords() throws Exception {
         Activity login = open(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.ed_pass)).setText("123456");
@@ -131,16 +128,16 @@ public class PointsVipMallTest {
         TestEnv.waitFor("login", login::isFinishing);
 
         Activity mine = open(MineJiFActivity.class, new Intent());
-        JsonObject newest = call("GetUserScoreList", "userid", TestEnv.DEMO_USER, "page", "1")
-                .getAsJsonArray("result").get(0).getAsJsonObject();
-        rowWith(mine, "订单号 " + newest.get("orderno").getAsString() + "\n" + newest.get("createtime").getAsString()
-                + "\n" + newest.get("score").getAsString());
-        assertEquals(userInfo().get("score").getAsString(), text(mine, R.id.tv_integral));
+        JSONObject newest = post("GetUserScoreList", "userid", TestEnv.DEMO_USER, "page", "1")
+                .getJSONArray("result").getJSONObject(0);
+        rowWith(mine, "订单号 " + newest.getString("orderno") + "\n" + newest.getString("createtime")
+                + "\n" + newest.getString("score"));
+        assertEquals(userInfo().getString("score"), text(mine, R.id.tv_integral));
     }
 
     /** Job 4: a set-meal tier lists its products (one opens), and the VIP rules page loads. */
     @Test
-    public void vipTierAndRules() {
+    public void vipTierAndRules() throws Exception {
         Activity tier = open(SetMealActivity.class, new Intent().putExtra("id", "2")
                 .putExtra("title", "2000套餐区").putExtra("saleAmount", "2000.00"));
         View row = rowWith(tier, "竹制家具套装\n市场价¥ 2680.00\n¥ 2000\n+5积分");
@@ -153,18 +150,18 @@ public class PointsVipMallTest {
         Activity rules = TestEnv.open(TestEnv.nextStarted(buy));
         assertEquals("会员说明", text(rules, R.id.tv_title));
         String url = shadowOf((WebView) rules.findViewById(R.id.web_vip)).getLastLoadedUrl();
-        assertEquals(call("GetAppConfig").getAsJsonObject("result").get("uservipruleurl").getAsString(), url);
+        assertEquals(post("GetAppConfig").getJSONObject("result").getString("uservipruleurl"), url);
     }
 
     /** Job 5: buy a VIP package; Alipay answers unpaid and the order is cancelled. */
     @Test
-    public void buyVipPackageCancelledWhenUnpaid() {
+    public void buyVipPackageCancelledWhenUnpaid() throws Exception {
         Activity buy = open(BuyVipActivity.class, new Intent());
         View plain = waitText(buy, "普通会员");
         assertNull("packages with products are not offered here", TestEnv.findText(root(buy), "500套餐区"));
         tap(buy.findViewById(R.id.tv_pay));
         TestEnv.waitToast("请选择你要购买的会员套餐");
-        tapUp(plain);
+        tap(tappable(plain));
         assertEquals("¥99.00", text(buy, R.id.tv_fee));
         tap(buy.findViewById(R.id.tv_pay));
         View pay = popup();
@@ -177,7 +174,7 @@ public class PointsVipMallTest {
 
     /** Job 6: a package's products, one product, and giving up its payment cancels the order. */
     @Test
-    public void vipPackageProductsAndGiveUpPaying() {
+    public void vipPackageProductsAndGiveUpPaying() throws Exception {
         Activity buy = open(BuyVipActivity.class, new Intent());
         MealProListActivity.start(buy, 35, 1, "500.00");
         Activity list = TestEnv.open(TestEnv.nextStarted(buy));
@@ -194,7 +191,7 @@ public class PointsVipMallTest {
         tap(pay.findViewById(R.id.tv_confirm));
         quiet();
         tap(pay.findViewById(R.id.iv_close));
-        tapUp(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "暂时放弃"));
+        tap(tappable(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "暂时放弃")));
         quiet();
         assertCancelled(((PayOrderInfoJSON) ReflectionHelpers.getField(payDialog, "orderInfo")).getOrderId());
     }
@@ -225,8 +222,8 @@ public class PointsVipMallTest {
 
     /** Job 8: confirm a mall order for delivery with an address and a remark, and pay it by wallet. */
     @Test
-    public void placeMallOrderAndPayByWallet() {
-        double before = userInfo().get("balance").getAsDouble();
+    public void placeMallOrderAndPayByWallet() throws Exception {
+        double before = userInfo().getDouble("balance");
         Activity detail = open(StoreProDetailsActivity.class, new Intent().putExtra("productId", 3));
         waitText(detail, "天目山笋干");
         tap(detail.findViewById(R.id.tv_pay));
@@ -236,7 +233,7 @@ public class PointsVipMallTest {
         Activity confirm = TestEnv.open(TestEnv.nextStarted(detail));
 
         tap(confirm.findViewById(R.id.layout_select_delivery));
-        tapUp(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "送货上门"));
+        tap(tappable(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "送货上门")));
         tap(confirm.findViewById(R.id.tv_confirm));
         TestEnv.waitToast("请选择收货地址");
         tap(confirm.findViewById(R.id.layout_address));
@@ -256,7 +253,7 @@ public class PointsVipMallTest {
         String shown = TestEnv.texts(root(order));
         assertTrue(shown, shown.contains("收货方式: 送货上门") && shown.contains("收货地址: " + address)
                 && shown.contains("备注: 放门卫室"));
-        assertEquals(before - 59, userInfo().get("balance").getAsDouble(), 0.001);
+        assertEquals(before - 59, userInfo().getDouble("balance"), 0.001);
     }
 
     /**
@@ -264,9 +261,9 @@ public class PointsVipMallTest {
      * receipt confirmed, then deleted.
      */
     @Test
-    public void myMallOrders() {
-        String addressId = call("GetUserAddress", "userid", TestEnv.DEMO_USER).getAsJsonArray("result")
-                .get(0).getAsJsonObject().get("addressid").getAsString();
+    public void myMallOrders() throws Exception {
+        String addressId = post("GetUserAddress", "userid", TestEnv.DEMO_USER).getJSONArray("result")
+                .getJSONObject(0).getString("addressid");
         String delivered = paidMallOrder("2", "22", "1", "2", addressId);
         String pickup = paidMallOrder("3", "31", "3", "1", "");
 
@@ -275,8 +272,8 @@ public class PointsVipMallTest {
         tap(list.findViewById(R.id.tv_delivery));
         rowWith(list, "已配送\n竹炭枕\nx1");
         tap(list.findViewById(R.id.tv_take_their));
-        tapUp(TestEnv.findText(rowWith(list, "待提货\n天目山笋干\nx3"), "确认收货"));
-        tapUp(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "确定"));
+        tap(tappable(TestEnv.findText(rowWith(list, "待提货\n天目山笋干\nx3"), "确认收货")));
+        tap(tappable(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "确定")));
         TestEnv.waitToast("已确认收货");
         rowWith(list, "已完成\n天目山笋干\nx3");
         ((TabLayout) list.findViewById(R.id.tl_sort)).getTabAt(4).select();
@@ -287,35 +284,36 @@ public class PointsVipMallTest {
         tap(row);
         Activity details = TestEnv.open(TestEnv.nextStarted(list));
         waitText(details, "收货方式: 自提");
-        assertEquals(call("GetMallOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", pickup).getAsJsonObject("result")
-                        .getAsJsonObject("orderDetail").get("QrcodeUrl").getAsString(),
+        assertEquals(post("GetMallOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", pickup).getJSONObject("result")
+                        .getJSONObject("orderDetail").getString("QrcodeUrl"),
                 shadowOf((WebView) details.findViewById(R.id.web_view)).getLastLoadedUrl());
         tap(details.findViewById(R.id.tv_delete));
-        tapUp(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "确定"));
+        tap(tappable(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "确定")));
         TestEnv.waitToast("删除成功");
         assertTrue(details.isFinishing());
-        assertEquals("订单不存在", call("GetMallOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", pickup)
-                .get("result").getAsString());
-        assertEquals(0, call("GetMallOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", delivered)
-                .get("status").getAsInt());
+        assertEquals("订单不存在", post("GetMallOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", pickup)
+                .getString("result"));
+        assertEquals(0, post("GetMallOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", delivered)
+                .getInt("status"));
     }
 
     /** Job 10: my shop wallets, one wallet's bills, and that shop's balance where I pay it. */
     @Test
-    public void shopWalletsAndBills() {
-        JsonObject wallet = null;
-        for (JsonElement w : call("GetUserShopBalanceList", "userid", TestEnv.DEMO_USER).getAsJsonArray("result")) {
-            if ("竹乡火锅".equals(w.getAsJsonObject().get("ShopName").getAsString())) {
-                wallet = w.getAsJsonObject();
+    public void shopWalletsAndBills() throws Exception {
+        JSONObject wallet = null;
+        JSONArray all = post("GetUserShopBalanceList", "userid", TestEnv.DEMO_USER).getJSONArray("result");
+        for (int i = 0; i < all.length(); i++) {
+            if ("竹乡火锅".equals(all.getJSONObject(i).getString("ShopName"))) {
+                wallet = all.getJSONObject(i);
             }
         }
-        String balance = String.format("%.2f", wallet.get("Balance").getAsDouble());
+        String balance = String.format("%.2f", wallet.getDouble("Balance"));
         Activity wallets = open(ShopsBalanceListActivity.class, new Intent());
         tap(rowWith(wallets, "竹乡火锅\n余额: " + balance));
         Activity bills = TestEnv.open(TestEnv.nextStarted(wallets));
-        JsonObject newest = call("GetUserShopBalanceHistoryList", "userid", TestEnv.DEMO_USER,
-                "userShopId", wallet.get("UserShopId").getAsString()).getAsJsonArray("result").get(0).getAsJsonObject();
-        rowWith(bills, newest.get("Title").getAsString() + "\n" + newest.get("CreateTime").getAsString());
+        JSONObject newest = post("GetUserShopBalanceHistoryList", "userid", TestEnv.DEMO_USER,
+                "userShopId", wallet.getString("UserShopId")).getJSONArray("result").getJSONObject(0);
+        rowWith(bills, newest.getString("Title") + "\n" + newest.getString("CreateTime"));
 
         Activity payAtShop = open(PayOnlineActivity.class, new Intent().putExtra("shopid", "3002")
                 .putExtra("isshowvipdiscount", "0").putExtra("vipdiscount", "10"));
@@ -324,19 +322,8 @@ public class PointsVipMallTest {
 
     // ---- helpers ----
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return TestEnv.open(intent);
-    }
-
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    /** Waits until the screen shows this text, and returns its view. */
-    private static View waitText(Activity a, String text) {
-        TestEnv.waitFor("text " + text, () -> TestEnv.findText(root(a), text) != null);
-        return TestEnv.findText(root(a), text);
     }
 
     /** Waits until a list row shows these lines, one after another, and returns the first such row. */
@@ -366,33 +353,7 @@ public class PointsVipMallTest {
     /** Clicks, then lets the main looper run (ButterKnife re-enables clicks on the next message). */
     private static void tap(View v) {
         assertTrue("click handled", v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int icon(ImageView v) {
-        return shadowOf(v.getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(root(a), id);
-    }
-
-    /** Clicks the nearest view, from v upwards, that has a click listener. */
-    private static void tapUp(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        tap(v);
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Waits until no progress dialog shows. */
-    private static void quiet() {
-        TestEnv.waitFor("the progress dialog to close",
-                () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        idle();
     }
 
     /** Waits for a dialog showing this text, and returns its window's views. */
@@ -402,45 +363,25 @@ public class PointsVipMallTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The VIP order no longer exists on the server: the app cancelled it. */
-    private static void assertCancelled(Integer orderId) {
+    private static void assertCancelled(Integer orderId) throws Exception {
         assertNotNull("an order was placed", orderId);
-        assertEquals("订单不存在", call("CancelUserVipOrder", "userid", TestEnv.DEMO_USER,
-                "orderid", String.valueOf(orderId)).get("result").getAsString());
+        assertEquals("订单不存在", post("CancelUserVipOrder", "userid", TestEnv.DEMO_USER,
+                "orderid", String.valueOf(orderId)).getString("result"));
     }
 
     /** A mall order of the demo user, paid from the wallet; returns its id. */
-    private static String paidMallOrder(String productId, String priceId, String count, String type, String addressId) {
-        String id = call("AddMallOrder", "userid", TestEnv.DEMO_USER, "productId", productId, "priceId", priceId,
+    private static String paidMallOrder(String productId, String priceId, String count, String type, String addressId)
+            throws Exception {
+        String id = post("AddMallOrder", "userid", TestEnv.DEMO_USER, "productId", productId, "priceId", priceId,
                 "buyCount", count, "takeDeliveryType", type, "addressId", addressId)
-                .getAsJsonObject("result").get("orderId").getAsString();
-        call("PayMallOrder", "userid", TestEnv.DEMO_USER, "orderId", id, "payType", "3");
+                .getJSONObject("result").getString("orderId");
+        post("PayMallOrder", "userid", TestEnv.DEMO_USER, "orderId", id, "payType", "3");
         return id;
     }
 
     /** The demo user's record as the server has it now (balance, score, ...). */
-    private static JsonObject userInfo() {
-        return call("GetUserInfo", "userid", TestEnv.DEMO_USER).getAsJsonObject("result");
-    }
-
-    private static JsonObject call(String name, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(TestEnv.server().baseUrl() + name).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                return new JsonParser().parse(in).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+    private static JSONObject userInfo() throws Exception {
+        return post("GetUserInfo", "userid", TestEnv.DEMO_USER).getJSONObject("result");
     }
 }

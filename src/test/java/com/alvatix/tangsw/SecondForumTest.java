@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -31,20 +29,14 @@ import com.alvatix.tangsw.activity.mine.MineTieZActivity;
 import com.alvatix.tangsw.utils.MySharedPreference;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -55,11 +47,19 @@ import java.util.regex.Pattern;
 
 import me.iwf.photopicker.widget.MultiPickResultView;
 
+import static com.alvatix.tangsw.TestEnv.app;
+import static com.alvatix.tangsw.TestEnv.call;
+import static com.alvatix.tangsw.TestEnv.fetch;
 import static com.alvatix.tangsw.TestEnv.findText;
+import static com.alvatix.tangsw.TestEnv.icon;
+import static com.alvatix.tangsw.TestEnv.idle;
 import static com.alvatix.tangsw.TestEnv.loginDemo;
+import static com.alvatix.tangsw.TestEnv.loginNewUser;
 import static com.alvatix.tangsw.TestEnv.nextStarted;
 import static com.alvatix.tangsw.TestEnv.open;
+import static com.alvatix.tangsw.TestEnv.rowOf;
 import static com.alvatix.tangsw.TestEnv.texts;
+import static com.alvatix.tangsw.TestEnv.type;
 import static com.alvatix.tangsw.TestEnv.waitFor;
 import static com.alvatix.tangsw.TestEnv.waitToast;
 import static org.junit.Assert.assertArrayEquals;
@@ -153,7 +153,7 @@ public class SecondForumTest {
 
     @Test
     public void postForSaleWithPhotosAndWantToBuy() throws Exception {
-        freshUser();
+        loginNewUser();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         SecondHandActivity market = open(new Intent(app(), SecondHandActivity.class));
         market.findViewById(R.id.iv_add).performClick();
@@ -183,7 +183,8 @@ public class SecondForumTest {
         SecondHandListActivity list = open(nextStarted(market));
         tapRow(list.getWindow().getDecorView(), title);
         String id = nextStarted(list).getStringExtra("id");
-        JSONArray images = api("GetSecondInfo", "secondid", id).optJSONObject("result").optJSONArray("images");
+        JSONArray images = call("GetSecondInfo", "userid", me(), "secondid", id).optJSONObject("result")
+                .optJSONArray("images");
         assertEquals(2, images.length());
         assertArrayEquals(Files.readAllBytes(photos[1].toPath()), fetch(images.optJSONObject(1).optString("url")));
 
@@ -214,13 +215,13 @@ public class SecondForumTest {
 
     @Test
     public void mySecondHandPostsOpenAndDelete() throws Exception {
-        freshUser();
+        loginNewUser();
         String sale = "我的旧台灯" + System.nanoTime();
         String wanted = "求购书桌" + System.nanoTime();
-        api("AddUserSaleSecond", "title", sale, "content", "能用", "fee", "15", "link", "13900000009",
-                "typeid", "2", "imagearr", "", "marketid", "2", "submarketid", "21");
-        api("AddUserBuySecond", "title", wanted, "content", "实木", "fee", "50-100", "link", "13900000009",
-                "typeid", "2", "marketid", "2", "submarketid", "21");
+        call("AddUserSaleSecond", "userid", me(), "title", sale, "content", "能用", "fee", "15",
+                "link", "13900000009", "typeid", "2", "imagearr", "", "marketid", "2", "submarketid", "21");
+        call("AddUserBuySecond", "userid", me(), "title", wanted, "content", "实木", "fee", "50-100",
+                "link", "13900000009", "typeid", "2", "marketid", "2", "submarketid", "21");
         MainActivity main = mainTab(R.id.tv_four);
         main.findViewById(R.id.ll_ershou).performClick();
         MineRrSActivity mine = open(nextStarted(main));
@@ -243,7 +244,7 @@ public class SecondForumTest {
         assertEquals(WantPayDetailActivity.class.getName(), nextStarted(mine).getComponent().getClassName());
         rowOf(wanting, wanted).findViewById(R.id.tv_delete).performClick();
         waitFor("the request gone", () -> findText(wanting, wanted) == null);
-        assertEquals(0, api("GetUserBuySecondList", "page", "1").optInt("totalcount"));
+        assertEquals(0, call("GetUserBuySecondList", "userid", me(), "page", "1").optInt("totalcount"));
 
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         mine.findViewById(R.id.iv_add).performClick();
@@ -255,7 +256,7 @@ public class SecondForumTest {
     public void readLikeFavouriteHideAndReportForumPost() throws Exception {
         loginDemo();
         String title = "白茶节集合" + System.nanoTime();
-        api("AddUserBBS", "title", title, "content", "周六上午九点", "imagearr", "");
+        call("AddUserBBS", "userid", me(), "title", title, "content", "周六上午九点", "imagearr", "");
         MineTieZActivity mine = open(new Intent(app(), MineTieZActivity.class));
         View posts = page(mine, 0);
         tapRow(posts, title);
@@ -271,7 +272,7 @@ public class SecondForumTest {
         click(post, R.id.fg_save);
         waitFor("favourited", () -> findText(page, "收藏(1)") != null);
 
-        freshUser();
+        loginNewUser();
         LuntanDetailActivity other = open(detail);
         View otherPage = other.getWindow().getDecorView();
         waitFor("another reader", () -> findText(otherPage, "点赞(1)") != null);
@@ -306,20 +307,21 @@ public class SecondForumTest {
         LuntanCommentActivity comments = open(nextStarted(post));
         View root = comments.findViewById(R.id.rv_tab_luntan);
         waitFor("the comments", () -> findText(root, "收藏了，周末就去。") != null);
-        int count = api("GetBBSCommentList", "bbsid", "8002", "page", "1").optInt("totalcount");
+        int count = call("GetBBSCommentList", "userid", me(), "bbsid", "8002", "page", "1").optInt("totalcount");
         click(comments, R.id.btn_comment);
         String text = "我也去过" + System.nanoTime();
         type(comments, R.id.et_comment_inup, text);
         click(comments, R.id.btn_comment);
         waitFor("the new comment", () -> findText(root, text) != null);
         assertEquals("", ((EditText) comments.findViewById(R.id.et_comment_inup)).getText().toString());
-        assertEquals(count + 1, api("GetBBSCommentList", "bbsid", "8002", "page", "1").optInt("totalcount"));
+        assertEquals(count + 1,
+                call("GetBBSCommentList", "userid", me(), "bbsid", "8002", "page", "1").optInt("totalcount"));
         assertNull("the empty comment was sent", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void postTopicWithImages() throws Exception {
-        freshUser();
+        loginNewUser();
         MineTieZActivity mine = open(new Intent(app(), MineTieZActivity.class));
         click(mine, R.id.tv_r);
         LuntanFatieActivity form = open(nextStarted(mine));
@@ -349,10 +351,10 @@ public class SecondForumTest {
 
     @Test
     public void myForumPostsAndFavourites() throws Exception {
-        freshUser();
+        loginNewUser();
         String title = "求推荐农家乐" + System.nanoTime();
-        api("AddUserBBS", "title", title, "content", "十人左右", "imagearr", "");
-        api("UserBBSFavorites", "bbsid", "8003");
+        call("AddUserBBS", "userid", me(), "title", title, "content", "十人左右", "imagearr", "");
+        call("UserBBSFavorites", "userid", me(), "bbsid", "8003");
         MainActivity main = mainTab(R.id.tv_four);
         main.findViewById(R.id.ll_luntan).performClick();
         MineTieZActivity mine = open(nextStarted(main));
@@ -368,25 +370,26 @@ public class SecondForumTest {
 
     @Test
     public void readAndDeleteMessages() throws Exception {
-        freshUser();
+        loginNewUser();
         MessageListActivity box = open(new Intent(app(), MessageListActivity.class));
         View root = box.getWindow().getDecorView();
         waitFor("the welcome message", () -> findText(root, "欢迎加入") != null);
         assertEquals(View.VISIBLE, rowOf(root, "欢迎加入").findViewById(R.id.tv_yuan).getVisibility());
         tapRow(root, "欢迎加入");
         waitFor("read", () -> rowOf(root, "欢迎加入").findViewById(R.id.tv_yuan).getVisibility() == View.INVISIBLE);
-        assertEquals("1", api("GetUserMessageList", "page", "1").optJSONArray("result").optJSONObject(0).optString("isread"));
+        assertEquals("1", call("GetUserMessageList", "userid", me(), "page", "1").optJSONArray("result")
+                .optJSONObject(0).optString("isread"));
 
         click(box, R.id.tv_r);
         tapRow(root, "欢迎加入");
         click(box, R.id.tv_dele);
         waitFor("deleted", () -> findText(root, "欢迎加入") == null);
-        assertEquals(0, api("GetUserMessageList", "page", "1").optInt("totalcount"));
+        assertEquals(0, call("GetUserMessageList", "userid", me(), "page", "1").optInt("totalcount"));
     }
 
     /** Titles of the stored user's favourited forum posts. */
     private static String favourites() throws Exception {
-        return api("GetUserBBSList", "type", "2", "page", "1").optJSONArray("result").toString();
+        return call("GetUserBBSList", "userid", me(), "type", "2", "page", "1").optJSONArray("result").toString();
     }
 
     // ---- helpers ----
@@ -461,57 +464,19 @@ public class SecondForumTest {
         return files;
     }
 
-    /** Registers and logs in a new user with a unique phone (the server sends it a welcome message). */
-    private static void freshUser() throws Exception {
-        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
-        api("SendRegisterVerifyCode", "phone", phone);
-        api("Register", "phone", phone, "code", TestEnv.smsCode(phone), "loginpasswd", "123456");
-        JSONObject login = api("Login", "phone", phone, "loginpasswd", "123456").getJSONObject("result");
-        MySharedPreference.save("userid", login.getString("userid"), app());
-    }
-
-    /** Calls the server as the stored user, for setting up data and reading it back. */
-    private static JSONObject api(String name, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder("userid=" + MySharedPreference.get("userid", "", app()));
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(TestEnv.server().baseUrl() + name).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        JSONObject reply = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        assertEquals(name + ": " + reply, 0, reply.getInt("status"));
-        return reply;
-    }
-
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** A tap after the last one's debounce has passed. */
     private static void click(Activity a, int id) {
         idle();
-        a.findViewById(id).performClick();
-        idle();
+        TestEnv.click(a, id);
     }
 
-    /** The list row (the child of the RecyclerView) that shows this text. */
-    private static View rowOf(View root, String text) {
-        View v = findText(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
+    /** The id of the user the app is logged in as. */
+    private static String me() {
+        return MySharedPreference.get("userid", "", app());
     }
 
     private static int favIcon(Activity a) {
-        return shadowOf(((ImageView) a.findViewById(R.id.iv_r)).getDrawable()).getCreatedFromResId();
+        return icon(a.findViewById(R.id.iv_r));
     }
 
     /** Taps the text in the popup shown last. */
@@ -524,20 +489,12 @@ public class SecondForumTest {
         return host.getSupportFragmentManager().getFragments().get(i).getView();
     }
 
-    private static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** The main screen of the stored user, on the given tab. */
     private static MainActivity mainTab(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(tab).performClick();
         idle();
         return main;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the list row that shows this text, once it shows. */

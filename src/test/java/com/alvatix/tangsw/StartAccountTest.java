@@ -2,7 +2,6 @@ package com.alvatix.tangsw;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -53,20 +51,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicInteger;
 
+import static com.alvatix.tangsw.TestEnv.app;
+import static com.alvatix.tangsw.TestEnv.freshPhone;
+import static com.alvatix.tangsw.TestEnv.post;
+import static com.alvatix.tangsw.TestEnv.register;
+import static com.alvatix.tangsw.TestEnv.type;
+import static com.alvatix.tangsw.TestEnv.userid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,8 +72,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Start, main tabs and the account: issue 9's jobs, one test each. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAccountTest {
-
-    private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
     // 1. start
 
@@ -129,7 +122,7 @@ public class StartAccountTest {
     @Test
     public void mainTabsSwitchAndConfigIsStored() throws Exception {
         MainActivity main = main(false);
-        JSONObject config = call("GetAppConfig", "terminal", "2").getJSONObject("result");
+        JSONObject config = post("GetAppConfig", "terminal", "2").getJSONObject("result");
         for (String key : new String[]{"about", "userrule", "usehelp", "servertel", "newversions", "appupdateurl",
                 "topuprate", "uservipruleurl"}) {
             assertEquals(key, config.getString(key), pref(key));
@@ -152,7 +145,7 @@ public class StartAccountTest {
 
     @Test
     public void loginWithPhoneAndPassword() {
-        String phone = newUser("abc123");
+        String phone = register("abc123");
         LoginActivity login = screen(LoginActivity.class);
         tap(login.findViewById(R.id.bt_login));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -197,14 +190,14 @@ public class StartAccountTest {
         type(register, R.id.et_phone, phone);
         SetPassActivity right = setPass(register, code, "pass88");
         TestEnv.waitFor("registration", right::isFinishing);
-        assertEquals(0, call("Login", "phone", phone, "loginpasswd", "pass88").getInt("status"));
+        assertEquals(0, post("Login", "phone", phone, "loginpasswd", "pass88").getInt("status"));
     }
 
     // 5. forgotten password
 
     @Test
     public void resetForgottenPasswordThenLogin() {
-        String phone = newUser("old111");
+        String phone = register("old111");
         LoginActivity login = screen(LoginActivity.class);
         Activity find = openFrom(login, R.id.tv_forget);
         type(find, R.id.et_phone, phone);
@@ -236,7 +229,7 @@ public class StartAccountTest {
     public void profileTabShowsUserAndOpensMenus() throws Exception {
         MainActivity main = main(true);
         View four = profileTab(main);
-        JSONObject info = call("GetUserInfo", "userid", TestEnv.DEMO_USER).getJSONObject("result");
+        JSONObject info = post("GetUserInfo", "userid", TestEnv.DEMO_USER).getJSONObject("result");
         assertEquals(info.getString("username"), ((TextView) four.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(info.getString("productfavoritescount"),
                 ((TextView) four.findViewById(R.id.tv_productfavoritescount)).getText().toString());
@@ -285,7 +278,7 @@ public class StartAccountTest {
 
     @Test
     public void feedbackIsStoredByTheServer() {
-        String phone = newUser("abc123");
+        String phone = register("abc123");
         login(phone, "abc123");
         Setting1Activity hub = screen(Setting1Activity.class);
         Setting2Activity feedback = openFrom(hub, R.id.rl_1);
@@ -325,7 +318,7 @@ public class StartAccountTest {
 
     @Test
     public void changeNicknamePasswordAndPhone() throws Exception {
-        String phone = newUser("abc123");
+        String phone = register("abc123");
         String id = login(phone, "abc123");
         MinePersonMActivity person = screen(MinePersonMActivity.class);
         MineChangeNActivity name = openFrom(person, R.id.rl_name);
@@ -335,7 +328,7 @@ public class StartAccountTest {
         type(name, R.id.et_name, "新昵称" + phone.substring(7));
         tap(name.findViewById(R.id.tv_r));
         TestEnv.waitFor("the new name", name::isFinishing);
-        assertEquals("新昵称" + phone.substring(7), call("GetUserInfo", "userid", id).getJSONObject("result").getString("username"));
+        assertEquals("新昵称" + phone.substring(7), post("GetUserInfo", "userid", id).getJSONObject("result").getString("username"));
 
         MineChangeMMActivity pass = openFrom(person, R.id.rl_password);
         type(pass, R.id.et_mima1, "bad999");
@@ -346,12 +339,12 @@ public class StartAccountTest {
         type(pass, R.id.et_mima1, "abc123");
         tap(pass.findViewById(R.id.tv_r));
         TestEnv.waitFor("the new password", pass::isFinishing);
-        assertEquals(0, call("Login", "phone", phone, "loginpasswd", "new456").getInt("status"));
+        assertEquals(0, post("Login", "phone", phone, "loginpasswd", "new456").getInt("status"));
 
         // No screen hands a token to the new-phone screen (MineChangePActivity spends its own on
         // deregistering), so the old phone is verified through the server's own calls here.
-        call("SendOldPhoneVerifyCode", "userid", id);
-        String token = call("VerifyUserOldPhone", "userid", id, "code", TestEnv.smsCode(phone)).getString("result");
+        post("SendOldPhoneVerifyCode", "userid", id);
+        String token = post("VerifyUserOldPhone", "userid", id, "code", TestEnv.smsCode(phone)).getString("result");
         MineChangeP2Activity bind = TestEnv.open(new Intent(person, MineChangeP2Activity.class).putExtra("verifytoken", token));
         String newPhone = freshPhone();
         type(bind, R.id.et_newphone, newPhone);
@@ -362,14 +355,14 @@ public class StartAccountTest {
         tap(bind.findViewById(R.id.tv_r));
         TestEnv.waitFor("the new phone", bind::isFinishing);
         assertEquals(newPhone, pref("phone"));
-        assertEquals(0, call("Login", "phone", newPhone, "loginpasswd", "new456").getInt("status"));
+        assertEquals(0, post("Login", "phone", newPhone, "loginpasswd", "new456").getInt("status"));
     }
 
     // 11. deregister
 
     @Test
     public void deregisterAfterSmsCheck() throws Exception {
-        String phone = newUser("abc123");
+        String phone = register("abc123");
         login(phone, "abc123");
         MinePersonMActivity person = screen(MinePersonMActivity.class);
         MineChangePActivity cancel = openFrom(person, R.id.rl_phone);
@@ -386,7 +379,7 @@ public class StartAccountTest {
         TestEnv.waitToast("你已成功注销");
         assertEquals("", pref("userid"));
         assertEquals(MainActivity.class.getName(), TestEnv.nextStarted(cancel).getComponent().getClassName());
-        JSONObject again = call("Login", "phone", phone, "loginpasswd", "abc123");
+        JSONObject again = post("Login", "phone", phone, "loginpasswd", "abc123");
         assertEquals("手机号或密码错误", again.getString("result"));
     }
 
@@ -484,11 +477,7 @@ public class StartAccountTest {
     private static void tap(View view) {
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1000);
         assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+        TestEnv.idle();
     }
 
     private static <T extends Activity> T screen(Class<T> cls) {
@@ -499,56 +488,15 @@ public class StartAccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     private static String pref(String key) {
         return MySharedPreference.get(key, "", app());
-    }
-
-    private static String freshPhone() {
-        return String.format("1590%07d", SEQ.incrementAndGet() % 10000000);
-    }
-
-    /** A fresh account made through the server's own register calls; returns its phone. */
-    private static String newUser(String password) {
-        String phone = freshPhone();
-        call("SendRegisterVerifyCode", "phone", phone);
-        call("Register", "phone", phone, "code", TestEnv.smsCode(phone), "loginpasswd", password);
-        return phone;
-    }
-
-    private static String userid(String phone, String password) {
-        return call("Login", "phone", phone, "loginpasswd", password).optJSONObject("result").optString("userid");
     }
 
     /** Stores the user's id as a login does; returns it. */
     private static String login(String phone, String password) {
         String id = userid(phone, password);
-        MySharedPreference.save("userid", id, app());
+        TestEnv.login(id);
         MySharedPreference.save("phone", phone, app());
         return id;
-    }
-
-    /** One call to the stand-in server, as the app makes it. */
-    private static JSONObject call(String api, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection conn = (HttpURLConnection) new URL(TestEnv.server().baseUrl() + api).openConnection();
-            conn.setDoOutput(true);
-            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = conn.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = conn.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return new JSONObject(s.useDelimiter("\\A").next());
-            }
-        } catch (Exception e) {
-            throw new AssertionError(api, e);
-        }
     }
 }
