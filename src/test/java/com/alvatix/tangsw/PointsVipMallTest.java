@@ -18,7 +18,6 @@ import com.alvatix.tangsw.activity.home.SetMealActivity;
 import com.alvatix.tangsw.activity.login.LoginActivity;
 import com.alvatix.tangsw.activity.mine.BuyVipActivity;
 import com.alvatix.tangsw.activity.mine.MineJiFActivity;
-import com.alvatix.tangsw.second.activity.meal.MealProListActivity;
 import com.alvatix.tangsw.second.activity.mime.ShopsBalanceListActivity;
 import com.alvatix.tangsw.second.activity.store.StoreOrderListActivity;
 import com.alvatix.tangsw.second.activity.store.StoreProDetailsActivity;
@@ -45,6 +44,7 @@ import static com.alvatix.tangsw.TestEnv.tappable;
 import static com.alvatix.tangsw.TestEnv.text;
 import static com.alvatix.tangsw.TestEnv.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -157,8 +157,9 @@ public class PointsVipMallTest {
     @Test
     public void buyVipPackageCancelledWhenUnpaid() throws Exception {
         Activity buy = open(BuyVipActivity.class, new Intent());
+        waitText(buy, "500套餐区");
+        ((RecyclerView) buy.findViewById(R.id.rv)).scrollToPosition(4);
         View plain = waitText(buy, "普通会员");
-        assertNull("packages with products are not offered here", TestEnv.findText(root(buy), "500套餐区"));
         tap(buy.findViewById(R.id.tv_pay));
         TestEnv.waitToast("请选择你要购买的会员套餐");
         tap(tappable(plain));
@@ -176,7 +177,8 @@ public class PointsVipMallTest {
     @Test
     public void vipPackageProductsAndGiveUpPaying() throws Exception {
         Activity buy = open(BuyVipActivity.class, new Intent());
-        MealProListActivity.start(buy, 35, 1, "500.00");
+        tap(tappable(waitText(buy, "500套餐区")));
+        assertEquals("¥0.00", text(buy, R.id.tv_fee));
         Activity list = TestEnv.open(TestEnv.nextStarted(buy));
         rowWith(list, "竹纤维四件套");
         tap(rowWith(list, "安吉白茶礼盒\n￥500.00"));
@@ -194,6 +196,7 @@ public class PointsVipMallTest {
         tap(tappable(TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(), "暂时放弃")));
         quiet();
         assertCancelled(((PayOrderInfoJSON) ReflectionHelpers.getField(payDialog, "orderInfo")).getOrderId());
+        assertFalse("unpaid, the list and the package screen stay", list.isFinishing() || buy.isFinishing());
     }
 
     /** Job 7: the mall lists its products; one opens, a spec and a quantity are chosen. */

@@ -341,11 +341,15 @@ public class StartAccountTest {
         TestEnv.waitFor("the new password", pass::isFinishing);
         assertEquals(0, post("Login", "phone", phone, "loginpasswd", "new456").getInt("status"));
 
-        // No screen hands a token to the new-phone screen (MineChangePActivity spends its own on
-        // deregistering), so the old phone is verified through the server's own calls here.
-        post("SendOldPhoneVerifyCode", "userid", id);
-        String token = post("VerifyUserOldPhone", "userid", id, "code", TestEnv.smsCode(phone)).getString("result");
-        MineChangeP2Activity bind = TestEnv.open(new Intent(person, MineChangeP2Activity.class).putExtra("verifytoken", token));
+        MineChangePActivity old = openFrom(person, R.id.rl_phone);
+        assertEquals("更换手机号", title(old));
+        tap(old.findViewById(R.id.tv_yzm));
+        TestEnv.waitFor("the code sent", () -> TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(),
+                "验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7)) != null);
+        type(old, R.id.et_code, TestEnv.smsCode(phone));
+        tap(old.findViewById(R.id.tv_r));
+        TestEnv.waitFor("the old phone verified", old::isFinishing);
+        MineChangeP2Activity bind = TestEnv.open(TestEnv.nextStarted(old));
         String newPhone = freshPhone();
         type(bind, R.id.et_newphone, newPhone);
         tap(bind.findViewById(R.id.tv_yzm));
@@ -355,6 +359,7 @@ public class StartAccountTest {
         tap(bind.findViewById(R.id.tv_r));
         TestEnv.waitFor("the new phone", bind::isFinishing);
         assertEquals(newPhone, pref("phone"));
+        assertEquals(newPhone, post("GetUserInfo", "userid", id).getJSONObject("result").getString("phone"));
         assertEquals(0, post("Login", "phone", newPhone, "loginpasswd", "new456").getInt("status"));
     }
 
@@ -365,7 +370,7 @@ public class StartAccountTest {
         String phone = register("abc123");
         login(phone, "abc123");
         MinePersonMActivity person = screen(MinePersonMActivity.class);
-        MineChangePActivity cancel = openFrom(person, R.id.rl_phone);
+        MineChangePActivity cancel = openFrom(person, R.id.rl_cancel);
         assertEquals("已绑定的手机号码：" + phone, ((TextView) cancel.findViewById(R.id.tv_phone)).getText().toString());
         tap(cancel.findViewById(R.id.tv_r));
         assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());

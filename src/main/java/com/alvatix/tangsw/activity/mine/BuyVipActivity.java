@@ -206,10 +206,9 @@ public class BuyVipActivity extends AActivity {
                             Log.e(">>BuyVip1返回参数-长度>>>", "size=" + dateList.size());
                             for (int i = 0; i < dateList.size(); i++) {
                                 Log.e(">>BuyVip1返回参数-下标>>>", "i=" + i);
-                                // Only entries whose hasProduct is exactly false are kept; null
-                                // and true are dropped. Adapter positions, and therefore seletc,
-                                // index this filtered vipList, not dateList.
-                                if (dateList.get(i).getHasProduct() != null && !dateList.get(i).getHasProduct()) {
+                                // Entries with a null hasProduct are dropped. Adapter positions,
+                                // and therefore seletc, index this filtered vipList, not dateList.
+                                if (dateList.get(i).getHasProduct() != null) {
                                     vipList.add(dateList.get(i));
                                 }
                             }

@@ -29,7 +29,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
- * 注销手机号
+ * 注销手机号. Opened with the "change" extra, it verifies the old phone for a phone change
+ * instead, and hands the token on to MineChangeP2Activity.
  */
 public class MineChangePActivity extends AActivity {
     @BindView(R.id.tv_r)
@@ -47,6 +48,7 @@ public class MineChangePActivity extends AActivity {
      */
     boolean issend = false;
     MyCount myCount;
+    boolean change;
 
     @Override
     public int setlayout() {
@@ -61,15 +63,23 @@ public class MineChangePActivity extends AActivity {
     @Override
     public void init() {
         tvR.setVisibility(View.VISIBLE);
-        // The right-hand title button starts the account cancellation flow, not a phone change.
+        // The right-hand title button starts the account cancellation flow, or with the "change"
+        // extra the phone change.
         tvR.setText("注销手机号");
         tvTitle.setText("注销手机号");
+        change = getIntent().getBooleanExtra("change", false);
+        if (change) {
+            tvR.setText("下一步");
+            tvTitle.setText("更换手机号");
+            findViewById(R.id.tv_tip).setVisibility(View.GONE);
+        }
         // Shows the number cached in preferences. An empty string shows if none is saved.
         tvPhone.setText("已绑定的手机号码：" + MySharedPreference.get("phone", "", getApplicationContext()));
     }
 
     /**
-     * Filled only by a successful VerifyUserOldPhone reply, then consumed by CancellationUser.
+     * Filled only by a successful VerifyUserOldPhone reply, then consumed by CancellationUser or
+     * handed to MineChangeP2Activity.
      */
     private String verifytoken;
 
@@ -81,6 +91,10 @@ public class MineChangePActivity extends AActivity {
                 // server.
                 if (TextUtils.isEmpty(etCode.getText())) {
                     showToast("请填写验证码");
+                    return;
+                }
+                if (change) {
+                    VerifyUserOldPhone();
                     return;
                 }
                 // Two confirm dialogs in a row. Only confirming the second one sends anything, and
@@ -210,8 +224,8 @@ public class MineChangePActivity extends AActivity {
     }
 
     /**
-     * The first step of cancellation: trading the code for a token. Cancellation is sent only if
-     * this returns status 0.
+     * The first step of cancellation or of a phone change: trading the code for a token. The next
+     * step runs only if this returns status 0.
      */
     public void VerifyUserOldPhone() {
         showProgressDialog();
@@ -229,7 +243,12 @@ public class MineChangePActivity extends AActivity {
                             // On success "result" holds the token, not a message. It must be
                             // stored before CancellationUser reads the field.
                             verifytoken = js.getString("result");
-                            CancellationUser();
+                            if (change) {
+                                startActivity(new Intent(MineChangePActivity.this, MineChangeP2Activity.class).putExtra("verifytoken", verifytoken));
+                                finish();
+                            } else {
+                                CancellationUser();
+                            }
                             break;
                         case -97:
                             MySharedPreference.save("userid", "", getApplicationContext());

@@ -13,7 +13,7 @@ import com.alvatix.tangsw.utils.MySharedPreference;
 import com.bumptech.glide.Glide;
 
 /**
- * 个人信息: avatar, nickname, phone and password rows, and log out. Logging out clears the stored
+ * 个人信息: avatar, nickname, phone, password and deregister rows, and log out. Logging out clears the stored
  * userid and returns RESULT_OK, so the caller can clear what it shows.
  */
 public class MinePersonMActivity extends AActivity implements View.OnClickListener {
@@ -41,6 +41,7 @@ public class MinePersonMActivity extends AActivity implements View.OnClickListen
         findViewById(R.id.rl_name).setOnClickListener(this);
         findViewById(R.id.rl_phone).setOnClickListener(this);
         findViewById(R.id.rl_password).setOnClickListener(this);
+        findViewById(R.id.rl_cancel).setOnClickListener(this);
         findViewById(R.id.tv_logout).setOnClickListener(this);
     }
 
@@ -71,6 +72,9 @@ public class MinePersonMActivity extends AActivity implements View.OnClickListen
                 startActivity(intent);
                 break;
             case R.id.rl_phone:
+                startActivity(new Intent(this, MineChangePActivity.class).putExtra("change", true));
+                break;
+            case R.id.rl_cancel:
                 startActivity(new Intent(this, MineChangePActivity.class));
                 break;
             case R.id.rl_password:
