@@ -42,7 +42,7 @@ final class AccountApi {
             u.username = "用户" + phone.substring(7);
             u.createtime = Store.now();
             q.s.users.add(u);
-            q.s.message(u, "欢迎加入", "欢迎注册唐僧网，祝您购物愉快！");
+            q.s.message(u, "欢迎加入", "欢迎注册，祝您购物愉快！");
             return ok("注册成功");
         });
         m.put("SendForgetVerifyCode", q -> {
@@ -190,8 +190,8 @@ final class AccountApi {
                 "balance", Store.money(u.balance), "score", String.valueOf(u.score), "vip", u.vip,
                 "productfavoritescount", String.valueOf(u.favProducts.size()),
                 "shopfavoritescount", String.valueOf(u.favShops.size()),
-                "shareQrcodeUrl", share, "shareUrl", share, "shareTitle", "唐僧网邀请你一起逛好店",
-                "shareDesc", u.username + "邀请你加入唐僧网", "shareLogo", s.img("logo.png"),
+                "shareQrcodeUrl", share, "shareUrl", share, "shareTitle", "邀请你一起逛好店",
+                "shareDesc", u.username + "邀请你一起发现身边好店", "shareLogo", s.img("logo.png"),
                 "shareimage", s.img("invite_" + u.userid + ".png"));
     }
 

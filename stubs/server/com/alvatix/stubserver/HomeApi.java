@@ -145,7 +145,7 @@ final class HomeApi {
             }
             Map<String, Object> r = Api.page(q, l);
             r.put("sharetitle", "合伙优惠区");
-            r.put("sharedesc", "唐僧网合伙人专享优惠，快来看看吧");
+            r.put("sharedesc", "合伙人专享优惠，快来看看吧");
             r.put("sharelogo", q.s.img("logo.png"));
             r.put("shareurl", q.s.page("share?id=activity"));
             r.put("shareimage", q.s.img("share_activity.png"));

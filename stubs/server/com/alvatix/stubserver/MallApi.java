@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the 唐僧商城 mall and its orders, VIP packages and their orders
+// Stand-in for the app's backend: the shop mall and its orders, VIP packages and their orders
 // (second/ requests, {"status","result","totalcount"}), and the points mall's products.
 package com.alvatix.stubserver;
 
@@ -213,7 +213,7 @@ final class MallApi {
             }
             Map<String, Object> r = Api.page(q, l);
             r.put("shareUrl", q.s.page("share?id=score"));
-            r.put("shareTitle", "唐僧网积分商城");
+            r.put("shareTitle", "积分商城");
             r.put("shareDesc", "积分当钱花，好物免费换");
             r.put("shareLogo", q.s.img("logo.png"));
             return r;
@@ -222,17 +222,19 @@ final class MallApi {
             ScoreProduct p = score(q);
             User u = q.optUser();
             Shop x = q.s.shop(p.shopid);
+            long comments = q.s.orders.stream().filter(c -> "score".equals(c.kind) && c.commentstar > 0
+                    && c.lines.get(0).productid.equals(p.productid)).count();
             return ok(o("productid", p.productid, "shopid", p.shopid, "shopname", x == null ? "积分商城" : x.shopname,
                     "shopaddress", x == null ? "" : x.address, "shopphone", x == null ? q.s.config.servertel : x.phone,
                     "shoptype", p.shoptype, "shoptypename", "", "productname", p.productname, "productno", "JF" + p.productid,
                     "logo", q.s.img(p.logo), "productdetailurl", q.s.page("score?id=" + p.productid),
                     "productdesc", p.desc, "productmemo", p.memo, "isdeliveryfee", p.deliveryfee > 0 ? "1" : "0",
-                    "candate", "周一至周日", "nocandate", "无", "needscore", String.valueOf(p.needscore),
+                    "candate", p.candate, "nocandate", p.nocandate, "needscore", String.valueOf(p.needscore),
                     "sale_fee", Store.money(p.sale_fee), "vip_fee", Store.money(p.vip_fee),
                     "deliveryfee", Store.money(p.deliveryfee), "canstarttime", p.canstarttime, "canendtime", p.canendtime,
                     "canusedatemsg", "", "remaincount", String.valueOf(p.remaincount), "usetime", p.usetime,
-                    "salecount", String.valueOf(p.salecount), "commentcount", "0", "vipdiscount", "10",
-                    "isshowvipdiscount", "0",
+                    "salecount", String.valueOf(p.salecount), "commentcount", String.valueOf(comments),
+                    "vipdiscount", Store.one(p.vipdiscount), "isshowvipdiscount", p.vipdiscount < 10 ? "1" : "0",
                     "isfavourite", u != null && u.favScoreProducts.contains(p.productid) ? "1" : "0",
                     "shareimage", q.s.img(p.logo), "subproduct", p.subproduct,
                     "images", q.s.imgs(p.images.isEmpty() ? List.of(p.logo) : p.images, "url"),
@@ -302,9 +304,9 @@ final class MallApi {
                 break;
         }
         boolean paid = o.status == 1 || o.status == 2 || o.status == 4;
-        return o("OrderId", Integer.parseInt(o.orderid), "OrderNo", o.orderno, "OrderStatus", o.status,
+        Map<String, Object> r = o("OrderId", Integer.parseInt(o.orderid), "OrderNo", o.orderno, "OrderStatus", o.status,
                 "OrderStatusName", name, "OrderType", Integer.parseInt(o.ordertype), "TotalAmount", o.totalfee,
-                "PayAmount", paid ? o.totalfee : 0.0, "ProductSalePrice", l.price, "ProductName", l.productname,
+                "PayAmount", o.totalfee, "ProductSalePrice", l.price, "ProductName", l.productname,
                 "ProductMarketPrice", p.MarketPrice, "ProductThumbnail", s.img(l.productlogo), "BuyCount", l.count,
                 "SpecificationGroupName", l.sizename, "QrcodeUrl", s.page("qrcode?id=" + o.orderno),
                 "PayTypeName", o.payname, "CreateTime", o.createtime, "PayTime", o.paytime, "SendGoodsTime", o.sendtime,
@@ -312,6 +314,11 @@ final class MallApi {
                 "PickupPointName", p.ShopName, "DeliveryAddress", o.address, "DeliveryPeople", o.linkman,
                 "DeliveryPhone", o.linkmanphone, "DeleteButtonShowStatus", mallDeletable(o),
                 "TakeDeliveryButtonShowStatus", o.status == 4, "OrderRemark", o.remark);
+        // Unpaid orders have no PayAmount: the details screen then shows 未付款.
+        if (!paid) {
+            r.remove("PayAmount");
+        }
+        return r;
     }
 
     private static Map<String, Object> vipProductJson(Store s, VipProduct p) {

@@ -133,8 +133,8 @@ final class Model {
 
     static class ScoreProduct {
         String productid, shopid = "", shoptype = "10", productname, logo, desc = "", memo = "", usetime = "",
-                canstarttime = "", canendtime = "";
-        double sale_fee, vip_fee, deliveryfee;
+                canstarttime = "", canendtime = "", candate = "", nocandate = "";
+        double sale_fee, vip_fee, deliveryfee, vipdiscount = 10;
         int needscore, salecount, remaincount = 99;
         List<String> images = new ArrayList<>();
         List<Sub> subproduct = new ArrayList<>();

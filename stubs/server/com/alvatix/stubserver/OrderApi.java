@@ -240,7 +240,8 @@ final class OrderApi {
             o.discountfee = (sp.sale_fee - l.price) * n;
             o.bookcount = n;
             o.totalscore = sp.needscore * n;
-            delivery(q, u, o, sp.deliveryfee);
+            // The points order screens charge price x count, with no delivery fee.
+            delivery(q, u, o, 0);
             return ok(o.orderid);
         });
 

@@ -48,7 +48,7 @@ final class Pages {
             case "qrcode":
                 return html("提货/消费码", "<p style=\"font-size:28px;letter-spacing:4px\">" + esc(id) + "</p><p>请向商家出示此码</p>");
             case "share":
-                return html("唐僧网", "<p>邀请码：" + esc(id) + "</p><p>下载唐僧网，发现身边好店。</p>");
+                return html("邀请", "<p>邀请码：" + esc(id) + "</p><p>下载应用，发现身边好店。</p>");
             default: {
                 Page p = s.pages.get(path);
                 return p == null ? null : html(p.title, p.body);

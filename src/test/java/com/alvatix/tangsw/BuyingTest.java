@@ -107,7 +107,7 @@ public class BuyingTest {
         click(goods, R.id.lay_time);
         View choice = findText(popup(), "送货上门");
         ((View) choice.getParent()).performClick();
-        assertEquals("唐小僧", text(goods, R.id.tv_name));
+        assertEquals("王小明", text(goods, R.id.tv_name));
         click(goods, R.id.bt_jia);
         assertEquals("￥604.00", text(goods, R.id.tv_totalfee));
         click(goods, R.id.btn_ok);
@@ -194,7 +194,7 @@ public class BuyingTest {
         click(shop, R.id.bt_pay);
         Activity order = open(nextStarted(shop));
         see(order, "￥39.00");
-        see(order, "唐小僧");
+        see(order, "王小明");
         click(order, R.id.btn_ok);
         Activity confirm = open(nextStarted(order));
         Activity done = payFromWallet(confirm);

@@ -273,7 +273,7 @@ public class MineAccountsTest {
         Intent addBank = addAccount(accounts, R.id.ll_1);
         Activity bank = TestEnv.open(addBank);
         String card = "6222" + String.format("%012d", System.nanoTime() % 1000000000000L);
-        type(bank, R.id.ed_name, "唐小僧");
+        type(bank, R.id.ed_name, "王小明");
         type(bank, R.id.ed_num, card);
         type(bank, R.id.ed_bank, "安吉农商银行");
         type(bank, R.id.ed_phone, "13800000000");

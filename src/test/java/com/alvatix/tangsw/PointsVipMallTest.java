@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Points mall, VIP packages and the 唐僧商城 mall, driven from their screens. */
+/** Points mall, VIP packages and the shop mall, driven from their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsVipMallTest {
 
@@ -82,17 +82,23 @@ public class PointsVipMallTest {
         TestEnv.waitToast("您尚未安装微信，请安装之后再分享！");
     }
 
-    /** Job 2: order a points product for delivery; WeChat and Alipay leave it unpaid, the wallet pays it. */
+    /**
+     * Job 2: a points product shows its own dates; ordered for delivery, WeChat and Alipay leave it
+     * unpaid, and the wallet pays the total the screens showed.
+     */
     @Test
     public void orderPointsProductAndPayByWallet() throws Exception {
         JSONObject before = userInfo();
-        JifengDetailActivity detail = open(JifengDetailActivity.class, new Intent().putExtra("productid", "4003"));
-        waitText(detail, "+50积分");
+        JifengDetailActivity detail = open(JifengDetailActivity.class, new Intent().putExtra("productid", "4001"));
+        waitText(detail, "+200积分");
+        assertEquals("周一至周五", text(detail, R.id.tv_validity));
+        assertEquals("法定节假日", text(detail, R.id.tv_invalidity));
         tap(detail.findViewById(R.id.ll_change));
         Activity order = TestEnv.open(TestEnv.nextStarted(detail));
         quiet();
         tap(order.findViewById(R.id.iv_add));
-        assertEquals("100", text(order, R.id.tv_score));
+        assertEquals("400", text(order, R.id.tv_score));
+        assertEquals("￥19.80", text(order, R.id.tv_totalfee));
         tap(order.findViewById(R.id.tv_submit));
         TestEnv.waitToast("请选择收货方式");
         tap(order.findViewById(R.id.rl_changeway));
@@ -102,7 +108,7 @@ public class PointsVipMallTest {
 
         Activity pay = TestEnv.open(TestEnv.nextStarted(order));
         waitText(pay, "所需积分(剩余：" + before.getString("score") + "积分)");
-        assertEquals("￥2.00", text(pay, R.id.tv_totalfee));
+        assertEquals("￥19.80", text(pay, R.id.tv_totalfee));
         tap(pay.findViewById(R.id.tv_submit));
         TestEnv.waitToast("支付跳转中");
         tap(pay.findViewById(R.id.rl_zhifubao));
@@ -111,10 +117,10 @@ public class PointsVipMallTest {
         tap(pay.findViewById(R.id.rl_qianbao));
         tap(pay.findViewById(R.id.tv_submit));
         Activity done = TestEnv.open(TestEnv.nextStarted(pay));
-        assertEquals("竹炭牙刷", text(done, R.id.tv_productName));
+        assertEquals("安吉白茶100g", text(done, R.id.tv_productName));
         JSONObject after = userInfo();
-        assertEquals(before.getInt("score") - 100, after.getInt("score"));
-        assertEquals(before.getDouble("balance") - 2, after.getDouble("balance"), 0.001);
+        assertEquals(before.getInt("score") - 400, after.getInt("score"));
+        assertEquals(before.getDouble("balance") - 19.8, after.getDouble("balance"), 0.001);
     }
 
     /** Job 3: after logging in, my points screen shows the total and the newest record first. */
@@ -239,7 +245,7 @@ public class PointsVipMallTest {
         tap(confirm.findViewById(R.id.layout_address));
         Intent pick = TestEnv.nextStarted(confirm);
         Activity addresses = TestEnv.open(pick);
-        tap(rowWith(addresses, "唐小僧"));
+        tap(rowWith(addresses, "王小明"));
         shadowOf(confirm).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         String address = text(confirm, R.id.tv_address).replace("收货地址: ", "");
         ((EditText) confirm.findViewById(R.id.et_remark)).setText("放门卫室");
@@ -257,8 +263,8 @@ public class PointsVipMallTest {
     }
 
     /**
-     * Job 9: my mall orders by delivery type and status; an order's details with its pickup code,
-     * receipt confirmed, then deleted.
+     * Job 9: my mall orders by delivery type and status; an unpaid order's details; a paid order's
+     * details with its pickup code, receipt confirmed, then deleted.
      */
     @Test
     public void myMallOrders() throws Exception {
@@ -266,8 +272,13 @@ public class PointsVipMallTest {
                 .getJSONObject(0).getString("addressid");
         String delivered = paidMallOrder("2", "22", "1", "2", addressId);
         String pickup = paidMallOrder("3", "31", "3", "1", "");
+        mallOrder("1", "11", "1", "1", "");
 
         Activity list = open(StoreOrderListActivity.class, new Intent());
+        tap(rowWith(list, "待付款\n安吉白茶礼盒\nx1"));
+        Activity unpaid = TestEnv.open(TestEnv.nextStarted(list));
+        waitText(unpaid, "付款方式: 未付款");
+        assertEquals("实付款: 未付款", text(unpaid, R.id.tv_order_payment));
         rowWith(list, "待提货\n天目山笋干\nx3");
         tap(list.findViewById(R.id.tv_delivery));
         rowWith(list, "已配送\n竹炭枕\nx1");
@@ -284,6 +295,7 @@ public class PointsVipMallTest {
         tap(row);
         Activity details = TestEnv.open(TestEnv.nextStarted(list));
         waitText(details, "收货方式: 自提");
+        assertEquals("实付款: ￥177.0", text(details, R.id.tv_order_payment));
         assertEquals(post("GetMallOrderDetail", "userid", TestEnv.DEMO_USER, "orderId", pickup).getJSONObject("result")
                         .getJSONObject("orderDetail").getString("QrcodeUrl"),
                 shadowOf((WebView) details.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -370,12 +382,18 @@ public class PointsVipMallTest {
                 "orderid", String.valueOf(orderId)).getString("result"));
     }
 
+    /** A mall order of the demo user, left unpaid; returns its id. */
+    private static String mallOrder(String productId, String priceId, String count, String type, String addressId)
+            throws Exception {
+        return post("AddMallOrder", "userid", TestEnv.DEMO_USER, "productId", productId, "priceId", priceId,
+                "buyCount", count, "takeDeliveryType", type, "addressId", addressId)
+                .getJSONObject("result").getString("orderId");
+    }
+
     /** A mall order of the demo user, paid from the wallet; returns its id. */
     private static String paidMallOrder(String productId, String priceId, String count, String type, String addressId)
             throws Exception {
-        String id = post("AddMallOrder", "userid", TestEnv.DEMO_USER, "productId", productId, "priceId", priceId,
-                "buyCount", count, "takeDeliveryType", type, "addressId", addressId)
-                .getJSONObject("result").getString("orderId");
+        String id = mallOrder(productId, priceId, count, type, addressId);
         post("PayMallOrder", "userid", TestEnv.DEMO_USER, "orderId", id, "payType", "3");
         return id;
     }
