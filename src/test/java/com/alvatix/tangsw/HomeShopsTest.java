@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -259,6 +260,21 @@ public class HomeShopsTest {
         waitShown(service.getWindow().getDecorView(), "好帮手家政");
         service.findViewById(R.id.ll_address).performClick();
         assertEquals("请先下载百度地图", ShadowToast.getTextOfLatestToast());
+
+        // Amap once it is installed; with Baidu Maps as well, the user chooses.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        pm.installPackage(amap);
+        Intent route = tap(shop, shop.findViewById(R.id.ll_address));
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan/"));
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        pm.installPackage(baidu);
+        shop.findViewById(R.id.ll_address).performClick();
+        Intent chosen = tap(shop, TestEnv.popup().findViewById(R.id.lay1));
+        assertEquals("com.autonavi.minimap", chosen.getPackage());
     }
 
     @Test
@@ -287,8 +303,12 @@ public class HomeShopsTest {
         Activity deals = open(DayActivityActivity.class, new Intent());
         View root = deals.getWindow().getDecorView();
         RecyclerView rv = deals.findViewById(R.id.rv);
-        waitShown(root, "少儿美术体验课");
-        assertEquals(5, column(rv, R.id.tv_name).size());
+        // 11 deals: the second page comes in when the list's end shows, and the first page stays.
+        TestEnv.waitFor("both pages", () -> {
+            layout(root, TALL);
+            return column(rv, R.id.tv_name).size() == 11;
+        });
+        assertTrue(column(rv, R.id.tv_name).containsAll(List.of("少儿美术体验课", "竹躺椅")));
         deals.findViewById(R.id.iv_r).performClick();
         RecyclerView panel = deals.findViewById(R.id.rv11);
         TestEnv.waitFor("the categories", () -> {

@@ -46,6 +46,7 @@ import static com.alvatix.tangsw.TestEnv.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,7 @@ public class MineOrdersTest {
         TestEnv.server();
     }
 
-    /** Job 1: list, add (area from the wheel picker), edit, delete one, delete all; a missing phone is refused. */
+    /** Job 1: list, add (area from the wheel picker), edit, delete one, page, delete all; a missing phone is refused. */
     @Test
     public void manageAddresses() throws Exception {
         String user = TestEnv.loginNewUser();
@@ -104,13 +105,23 @@ public class MineOrdersTest {
         TestEnv.waitFor("the address to go", xq::isFinishing);
         assertEquals(1, addresses(user).length());
 
+        // 11 addresses: the 11th is on the second page, which comes in when the list's end shows.
+        for (int i = 0; i < 9; i++) {
+            addAddress(user, "王五" + i, "上海市");
+        }
         addAddress(user, "王五", "上海市");
         list.pause().resume();
-        waitText(screen, "王五");
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        TestEnv.waitFor("the second page", () -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return TestEnv.findText(rv, "王五") != null;
+        });
+        row(screen, R.id.rv, "王五").performClick();
+        assertEquals("王五", shadowOf(screen).getNextStartedActivity().getStringExtra("linkman"));
         click(screen, R.id.tv_r);
         click(screen, R.id.ll_click_all);
         click(screen, R.id.tv_dele);
-        TestEnv.waitFor("every address to go", () -> TestEnv.findText(screen.findViewById(R.id.rv), "王五") == null);
+        TestEnv.waitFor("every address to go", () -> TestEnv.findText(rv, "王五") == null);
         assertEquals(0, addresses(user).length());
     }
 
@@ -198,9 +209,9 @@ public class MineOrdersTest {
     }
 
     /**
-     * Job 5: order details. A paid ticket shows its code and QR page; a delivery order is paid by
-     * wallet from its detail, sent out by the shop and received; another is refunded; a points
-     * order and a takeout order are received.
+     * Job 5: order details. A paid ticket shows its code and QR page; a delivery order stays unpaid
+     * by WeChat and Alipay, is paid by wallet from its detail, sent out by the shop and received;
+     * another is refunded; a points order and a takeout order are received.
      */
     @Test
     public void orderDetails() throws Exception {
@@ -221,6 +232,16 @@ public class MineOrdersTest {
         click(sh.get(), R.id.tv);
         Activity toPay = TestEnv.open(TestEnv.nextStarted(sh.get()));
         waitText(toPay, "笋干礼盒");
+        // WeChat and Alipay leave the order unpaid and open no result screen.
+        click(toPay, R.id.rl_weixin);
+        click(toPay, R.id.tv_submit);
+        TestEnv.waitToast("支付跳转中");
+        click(toPay, R.id.rl_zhifubao);
+        click(toPay, R.id.tv_submit);
+        TestEnv.waitToast("支付失败");
+        assertNull(shadowOf(toPay).getNextStartedActivity());
+        assertEquals("0", call("GetUserOrderInfo", "userid", TestEnv.DEMO_USER, "orderid", delivery)
+                .getJSONObject("result").getString("orderstatus"));
         click(toPay, R.id.rl_qianbao);
         click(toPay, R.id.tv_submit);
         Activity paid = TestEnv.open(TestEnv.nextStarted(toPay));

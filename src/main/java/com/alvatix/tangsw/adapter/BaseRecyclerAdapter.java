@@ -57,7 +57,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     public void setDatas(List<T> datas) {
-        mDatas = datas;
+        mDatas = new ArrayList<>(datas);
         notifyDataSetChanged();
     }
 

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.io.File;
+import com.alvatix.tangsw.MyApplication;
 
 /**
  * Route planning in a map app.
@@ -13,10 +13,10 @@ import java.io.File;
 public class NavigationUtils {
 
     /**
-     * Whether the app with this package is installed, judged by its data directory.
+     * Whether the app with this package is installed, as the PackageManager knows it.
      */
     public static boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        return Tools.isAvilible(MyApplication.getInstance(), packageName);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.alvatix.tangsw.R;
 import com.alvatix.tangsw.activity.AActivity;
 import com.alvatix.tangsw.activity.login.LoginActivity;
 import com.alvatix.tangsw.adapter.BaseRecyclerAdapter;
+import com.alvatix.tangsw.adapter.dao.OnLoadMore;
 import com.alvatix.tangsw.bean.AddressBean;
 import com.alvatix.tangsw.config.AppHttpUrl;
 import com.alvatix.tangsw.config.Requrst;
@@ -75,6 +76,14 @@ public class MineAddressActivity extends AActivity {
         addressAdapter = new AddressAdapter(MineAddressActivity.this);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(addressAdapter);
+        addressAdapter.setOnLoadMoreListener(new OnLoadMore() {
+            @Override
+            public void onLoadMore(int currentPage) {
+                addressAdapter.setLoadingMore(true);
+                page++;
+                GetUserAddress();
+            }
+        });
         checkboxAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -192,11 +201,12 @@ public class MineAddressActivity extends AActivity {
     }
 
     /**
-     * Replaced by each successful response, so it holds only the most recently fetched page.
+     * After each successful response this is the adapter's list, so it holds every loaded page.
      */
     List<AddressBean> AddressList = new ArrayList<>();
 
     public void GetUserAddress() {
+        addressAdapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "" + page);
@@ -228,6 +238,7 @@ public class MineAddressActivity extends AActivity {
                                     list_click.add(false);
                                 }
                             }
+                            AddressList = addressAdapter.getDatas();
 
                             // A hasNext of 0 means no further page; any other value lets the
                             // adapter ask for more.

@@ -2,20 +2,27 @@ package com.alvatix.tangsw.activity.mine.order;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.alvatix.tangsw.R;
 import com.alvatix.tangsw.activity.AActivity;
 import com.alvatix.tangsw.activity.home.PaySActivity;
+import com.alvatix.tangsw.alipay.pay.PayResult;
 import com.alvatix.tangsw.bean.OrderDetail;
 import com.alvatix.tangsw.bean.OrderProductBean;
 import com.alvatix.tangsw.config.AppHttpUrl;
 import com.alvatix.tangsw.config.Requrst;
+import com.alvatix.tangsw.second.utils.WXPayUtils;
+import com.alvatix.tangsw.utils.AESUtil;
 import com.alvatix.tangsw.utils.MySharedPreference;
 import com.alvatix.tangsw.utils.Tools;
 
@@ -29,8 +36,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
- * Shows the order summary passed in as JSON and lets the user pick a payment type. It then hands
- * the server's reply on to PaySActivity.
+ * Shows the order summary passed in as JSON and lets the user pick a payment type. The wallet
+ * reply goes on to PaySActivity; Alipay and WeChat get the server's pay parameters, and only a
+ * finished payment opens PaySActivity.
  */
 public class OrderToPayActivity extends AActivity {
 
@@ -154,6 +162,29 @@ public class OrderToPayActivity extends AActivity {
                     int status = jsonObject.getInt("status");
                     if (status != 0) {
                         Tools.showToast(getApplicationContext(), jsonObject.getString("result"));
+                    } else if (paytype == 1) {
+                        // The Alipay order string arrives AES-encrypted in result.paystr.
+                        final String payInfo = AESUtil.decrypt(jsonObject.getJSONObject("result").getString("paystr"));
+                        // PayTask.pay blocks until the Alipay flow ends, so it runs off the main
+                        // thread; its result goes to mHandler.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Message msg = new Message();
+                                msg.what = SDK_PAY_FLAG;
+                                msg.obj = new PayTask(OrderToPayActivity.this).pay(payInfo, true);
+                                mHandler.sendMessage(msg);
+                            }
+                        }).start();
+                    } else if (paytype == 2) {
+                        // The decrypted paystr is JSON with the PayReq fields. The outcome comes
+                        // back in onResume through the WXPay preference.
+                        JSONObject req = new JSONObject(AESUtil.decrypt(jsonObject.getJSONObject("result").getString("paystr")));
+                        showToast("支付跳转中");
+                        new WXPayUtils.Builder().appId(req.getString("appid")).partnerId(req.getString("partnerid"))
+                                .prepayId(req.getString("prepayid")).packageValue(req.getString("package"))
+                                .nonceStr(req.getString("noncestr")).timeStamp(req.getString("timestamp"))
+                                .sign(req.getString("sign")).build().toWXPayNotSign(OrderToPayActivity.this);
                     } else {
 
                         // result is passed on as a raw string for PaySActivity to parse.
@@ -170,7 +201,7 @@ public class OrderToPayActivity extends AActivity {
                         finish();
                     }
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
@@ -183,6 +214,78 @@ public class OrderToPayActivity extends AActivity {
             }
         });
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A "1" under WXPay marks a finished WeChat payment; it is cleared so it is looked up once.
+        if (MySharedPreference.get("WXPay", "", getApplicationContext()).equals("1")) {
+            GetThirdPayLaterTicketNo();
+            MySharedPreference.save("WXPay", "", getApplicationContext());
+        }
+    }
+
+    /**
+     * After a finished Alipay or WeChat payment, fetches the order's result and opens PaySActivity
+     * with it, as the wallet path does.
+     */
+    public void GetThirdPayLaterTicketNo() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("orderid", getIntent().getStringExtra("orderid"));
+        params.put("userid", MySharedPreference.get("userid", "", getApplicationContext()));
+
+        Requrst.Requset(AppHttpUrl.GetThirdPayLaterTicketNo, params, new Requrst.CallBack() {
+            @Override
+            public void onSuccess(String string) {
+                try {
+                    JSONObject jsonObject = new JSONObject(string);
+                    if (jsonObject.getInt("status") != 0) {
+                        Tools.showToast(getApplicationContext(), jsonObject.getString("result"));
+                    } else {
+                        Intent intent = new Intent(getApplicationContext(), PaySActivity.class);
+                        intent.putExtra("dataJson", jsonObject.getString("result"));
+                        intent.putExtra("gettype", orderDetail.getOrdertype());
+                        intent.putExtra("shoptype", orderDetail.getShoptype());
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
+                        finish();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                Tools.showToast(getApplicationContext(), e.toString());
+            }
+        });
+    }
+
+    /**
+     * Message code the Alipay thread uses to post its result to mHandler.
+     */
+    private static final int SDK_PAY_FLAG = 1;
+
+    /**
+     * Created on the main thread, so the Alipay result is handled there. Only a 9000 status
+     * (paid) moves on to the result screen.
+     */
+    private Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == SDK_PAY_FLAG) {
+                String resultStatus = new PayResult((String) msg.obj).getResultStatus();
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    GetThirdPayLaterTicketNo();
+                } else if (TextUtils.equals(resultStatus, "8000")) {
+                    showToast("支付结果确认中");
+                } else {
+                    showToast("支付失败");
+                }
+            }
+        }
+    };
 
     public void GetUserInfo() {
 
