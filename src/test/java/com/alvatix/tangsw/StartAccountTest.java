@@ -344,8 +344,7 @@ public class StartAccountTest {
         MineChangePActivity old = openFrom(person, R.id.rl_phone);
         assertEquals("更换手机号", title(old));
         tap(old.findViewById(R.id.tv_yzm));
-        TestEnv.waitFor("the code sent", () -> TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(),
-                "验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7)) != null);
+        waitCodeSent(phone);
         type(old, R.id.et_code, TestEnv.smsCode(phone));
         tap(old.findViewById(R.id.tv_r));
         TestEnv.waitFor("the old phone verified", old::isFinishing);
@@ -353,8 +352,7 @@ public class StartAccountTest {
         String newPhone = freshPhone();
         type(bind, R.id.et_newphone, newPhone);
         tap(bind.findViewById(R.id.tv_yzm));
-        TestEnv.waitFor("the code sent", () -> TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(),
-                "验证码已发送至" + newPhone.substring(0, 3) + "****" + newPhone.substring(7)) != null);
+        waitCodeSent(newPhone);
         type(bind, R.id.et_yzm, TestEnv.smsCode(newPhone));
         tap(bind.findViewById(R.id.tv_r));
         TestEnv.waitFor("the new phone", bind::isFinishing);
@@ -375,8 +373,7 @@ public class StartAccountTest {
         tap(cancel.findViewById(R.id.tv_r));
         assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
         tap(cancel.findViewById(R.id.tv_yzm));
-        TestEnv.waitFor("the code sent", () -> TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(),
-                "验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7)) != null);
+        waitCodeSent(phone);
         type(cancel, R.id.et_code, TestEnv.smsCode(phone));
         tap(cancel.findViewById(R.id.tv_r));
         tap(dialogButton("确定"));
@@ -389,6 +386,12 @@ public class StartAccountTest {
     }
 
     // ---- helpers ----
+
+    /** Waits for the dialog telling that the SMS code went to this phone, shown masked. */
+    private static void waitCodeSent(String phone) {
+        TestEnv.waitFor("the code sent", () -> TestEnv.findText(TestEnv.latestDialog().getWindow().getDecorView(),
+                "验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7)) != null);
+    }
 
     /** Opens the main screen, logged in or not, and waits for the app configuration. */
     private static MainActivity main(boolean loggedIn) {

@@ -186,19 +186,7 @@ public class OrderToPayActivity extends AActivity {
                                 .nonceStr(req.getString("noncestr")).timeStamp(req.getString("timestamp"))
                                 .sign(req.getString("sign")).build().toWXPayNotSign(OrderToPayActivity.this);
                     } else {
-
-                        // result is passed on as a raw string for PaySActivity to parse.
-                        String dataJson = jsonObject.getString("result");
-                        Intent intent = new Intent(getApplicationContext(),PaySActivity.class);
-                        intent.putExtra("dataJson",dataJson);
-                        intent.putExtra("gettype", orderDetail.getOrdertype());
-                        intent.putExtra("shoptype", orderDetail.getShoptype());
-                        // CLEAR_TOP removes any activities above an existing PaySActivity in its
-                        // task. This screen then closes.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
-                        finish();
+                        toPayS(jsonObject.getString("result"));
                     }
 
                 } catch (Exception e) {
@@ -215,6 +203,24 @@ public class OrderToPayActivity extends AActivity {
         });
     }
 
+    /**
+     * Opens PaySActivity with the server's pay result, for the wallet reply and after a finished
+     * online payment.
+     */
+    private void toPayS(String dataJson) {
+        // result is passed on as a raw string for PaySActivity to parse.
+        Intent intent = new Intent(getApplicationContext(),PaySActivity.class);
+        intent.putExtra("dataJson",dataJson);
+        intent.putExtra("gettype", orderDetail.getOrdertype());
+        intent.putExtra("shoptype", orderDetail.getShoptype());
+        // CLEAR_TOP removes any activities above an existing PaySActivity in its
+        // task. This screen then closes.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -227,7 +233,7 @@ public class OrderToPayActivity extends AActivity {
 
     /**
      * After a finished Alipay or WeChat payment, fetches the order's result and opens PaySActivity
-     * with it, as the wallet path does.
+     * with it.
      */
     public void GetThirdPayLaterTicketNo() {
         HashMap<String, String> params = new HashMap<>();
@@ -242,13 +248,7 @@ public class OrderToPayActivity extends AActivity {
                     if (jsonObject.getInt("status") != 0) {
                         Tools.showToast(getApplicationContext(), jsonObject.getString("result"));
                     } else {
-                        Intent intent = new Intent(getApplicationContext(), PaySActivity.class);
-                        intent.putExtra("dataJson", jsonObject.getString("result"));
-                        intent.putExtra("gettype", orderDetail.getOrdertype());
-                        intent.putExtra("shoptype", orderDetail.getShoptype());
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
-                        finish();
+                        toPayS(jsonObject.getString("result"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
