@@ -421,6 +421,9 @@ public class HomeShopsTest {
 
     /** Taps a filter bar, picks the rows with these texts on the picker screen, and hands its answer back. */
     private static void pick(Activity from, View bar, String... choices) {
+        // A next page that the last layout asked for lands first, so it can't replace the pick's rows.
+        TestEnv.waitFor("the last page", () -> ShadowDialog.getLatestDialog() == null
+                || !ShadowDialog.getLatestDialog().isShowing());
         Intent picker = tap(from, bar);
         Activity p = TestEnv.open(picker);
         View root = p.getWindow().getDecorView();
