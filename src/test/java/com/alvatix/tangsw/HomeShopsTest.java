@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -422,8 +421,7 @@ public class HomeShopsTest {
     /** Taps a filter bar, picks the rows with these texts on the picker screen, and hands its answer back. */
     private static void pick(Activity from, View bar, String... choices) {
         // A next page that the last layout asked for lands first, so it can't replace the pick's rows.
-        TestEnv.waitFor("the last page", () -> ShadowDialog.getLatestDialog() == null
-                || !ShadowDialog.getLatestDialog().isShowing());
+        TestEnv.quiet();
         Intent picker = tap(from, bar);
         Activity p = TestEnv.open(picker);
         View root = p.getWindow().getDecorView();
@@ -435,7 +433,7 @@ public class HomeShopsTest {
         assertTrue(p.isFinishing());
         shadowOf(from).receiveResult(picker, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         // The list asks again; its progress dialog closes with the reply.
-        TestEnv.waitFor("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        TestEnv.quiet();
         layout(from.getWindow().getDecorView(), TALL);
     }
 

@@ -373,8 +373,7 @@ public class PointsVipMallTest {
 
     /** Waits for a dialog showing this text, and returns its window's views. */
     private static View waitDialog(String text) {
-        TestEnv.waitFor("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null
-                && TestEnv.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        TestEnv.dialogText(text);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
