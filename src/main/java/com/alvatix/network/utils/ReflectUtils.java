@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -40,7 +41,7 @@ public class ReflectUtils {
 					String name = field.getName();
 					// Subclass fields are put first, so a same-named field in a superclass
 					// overwrites the earlier value.
-					if ("serialVersionUID".equals(name)){
+					if ("serialVersionUID".equals(name) || Modifier.isStatic(field.getModifiers())){
 						continue;
 					}
 					field.setAccessible(true);
