@@ -72,7 +72,7 @@ public class MainActivity extends AActivity {
         tvLifeService.setTag(LifeServiceFragment.class.getCanonicalName());
         select = tvOne;
         // On a recreated activity the saved tab id is used, falling back to tv_one when the key is
-        // absent. isRestart then makes every fragment lookup build a new instance.
+        // absent. isRestart records that the activity was restored.
         if (savedInstanceState != null) {
             Utils.clearAllFragments(this);
             select = this.findViewById(savedInstanceState.getInt("selectTabID", R.id.tv_one));
@@ -160,13 +160,13 @@ public class MainActivity extends AActivity {
     }
 
     /**
-     * Returns the fragment already registered under this tag. On a restored activity a fresh
-     * instance is built on every call instead.
+     * Returns the fragment already registered under this tag, building a fresh instance only when
+     * none is registered.
      */
     private Fragment getFragmentByTabView(String canonical_name) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(canonical_name);
-        if (fragment == null || isRestart) {
-            //Fragment不存在或页面重建时new一个
+        if (fragment == null) {
+            //Fragment不存在时new一个
             try {
                 // Needs a public no-argument constructor. If construction fails, the result is
                 // whatever the tag lookup returned, possibly null.
@@ -181,6 +181,14 @@ public class MainActivity extends AActivity {
     @Override
     public int setlayout() {
         return R.layout.ac_main;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (lastSelect != null) {
+            outState.putInt("selectTabID", lastSelect.getId());
+        }
     }
 
     //记录页面的配置信息

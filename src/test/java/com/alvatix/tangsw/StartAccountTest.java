@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +140,24 @@ public class StartAccountTest {
         assertShown(main, R.id.tv_three, ThreeFragment.class);
         assertShown(main, R.id.tv_four, FourFragment.class);
         assertShown(main, R.id.tv_one, OneFragment.class);
+    }
+
+    @Test
+    public void mainTabKeptWhenRecreated() {
+        TestEnv.server();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app(), MainActivity.class)).setup();
+        assertShown(screen.get(), R.id.tv_two, TwoFragment.class);
+        MainActivity again = screen.recreate().get();
+        assertTrue(again.findViewById(R.id.tv_two).isSelected());
+        assertShown(again, R.id.tv_one, OneFragment.class);
+        assertShown(again, R.id.tv_two, TwoFragment.class);
+        int twos = 0;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            twos += f instanceof TwoFragment ? 1 : 0;
+        }
+        assertEquals(1, twos);
     }
 
     // 3. login
