@@ -166,8 +166,9 @@ public abstract class AActivity extends BaseActivity {
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) {
-            // The flag becomes false only when the hide actually took effect.
-            isShowKeyBoard = !imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            // The flag becomes false once the hide has been requested.
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+            isShowKeyBoard = false;
         }
     }
 
@@ -316,12 +317,9 @@ public abstract class AActivity extends BaseActivity {
                 .rationale(new RationaleListener() {
                     @Override
                     public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
-                        // requestPer is told false as soon as the rationale dialog opens, before
-                        // the user answers it.
+                        // requestPer is told the result through permissionListener once the user
+                        // answers the rationale dialog.
                         AndPermission.rationaleDialog(activity, rationale).show();
-                        if (requestPer != null) {
-                            requestPer.isPermission(false);
-                        }
                     }
                 })
                 .start();
