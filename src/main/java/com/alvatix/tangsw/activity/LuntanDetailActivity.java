@@ -212,6 +212,7 @@ public class LuntanDetailActivity extends AActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Tools.showToast(getApplicationContext(), e.toString());
                 }
                 dismissProgressDialog();
             }
@@ -311,7 +312,7 @@ public class LuntanDetailActivity extends AActivity {
         popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.myPopupWindow);
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         view.findViewById(R.id.ll_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
