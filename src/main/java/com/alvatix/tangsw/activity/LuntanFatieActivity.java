@@ -144,6 +144,7 @@ public class LuntanFatieActivity extends AActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(e.toString());
                 }
                 // This runs even when the reply is not valid JSON, so the progress dialog never
                 // stays up after a reply.
@@ -185,6 +186,7 @@ public class LuntanFatieActivity extends AActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(e.toString());
                 }
                 dismissProgressDialog();
             }
