@@ -102,6 +102,16 @@ public class StartActivity extends AActivity {
 		super.onStart();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mhandler.removeCallbacksAndMessages(null);
+		if (locationService != null) {
+			locationService.unregisterListener(mListener);
+			locationService.stop();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 初始化扩展第三方以及定位
 	 */
@@ -210,7 +220,7 @@ public class StartActivity extends AActivity {
 		// Request 10086 starts location only when its first two permissions are both granted. Any
 		// other outcome stores fixed fallback coordinates instead.
 		if (requestCode == 10086) {
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 				//			定位
 				locationService = new LocationService(getApplicationContext());
 				//注册监听
