@@ -238,6 +238,9 @@ public class BusinessDetailActivity extends AActivity implements IWeiboHandler.R
 
     @OnClick({R.id.iv_share, R.id.iv_r, R.id.ll_address, R.id.lay_more, R.id.lay_call, R.id.lay_pay, R.id.lay_online})
     public void onClick(View view) {
+        if (shopDetail == null && view.getId() != R.id.lay_more && view.getId() != R.id.iv_r) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.lay_pay: {
                 // Paying requires a logged-in user. An empty stored userid sends the user to login
@@ -746,6 +749,7 @@ public class BusinessDetailActivity extends AActivity implements IWeiboHandler.R
                             // The detail page shows at most three products. "More" is visible only
                             // when the server returned more than three, and GoodsActivity lists
                             // the rest.
+                            productList.clear();
                             if (userList.size() > 0) {
                                 if (userList.size() > 3) {
                                     for (int i = 0; i < 3; i++) {
