@@ -95,7 +95,6 @@ public class CommentFragment extends BaseFragment {
     }
 
     public void GetShopCommentList() {
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("shopid", bundle.getString("shopid"));
@@ -149,6 +148,7 @@ public class CommentFragment extends BaseFragment {
                             }
                             break;
                         default:
+                            if (page > 1) page = page - 1;
                             Tools.showToast(getActivity(),jsonObject.getString("result"));
                             break;
                     }
@@ -156,11 +156,14 @@ public class CommentFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 // Placed after the catch so a JSONException still dismisses the dialog.
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception ex) {
+                adapter.setLoadingMore(false);
+                if (page > 1) page = page - 1;
                 dismissProgressDialog();
                 Tools.showToast(getActivity(),ex.toString());
             }
