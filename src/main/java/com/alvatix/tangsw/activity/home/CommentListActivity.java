@@ -101,7 +101,6 @@ public class CommentListActivity extends AActivity{
     }
 
     public void GetShopProductCommentList(){
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("productid",getIntent().getStringExtra("productid"));
@@ -153,11 +152,16 @@ public class CommentListActivity extends AActivity{
                     e.printStackTrace();
                 }
                 // This also runs after a JSONException, so the dialog is always closed.
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                if (page > 1) {
+                    page = page - 1;
+                }
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
                 Tools.showToast(getApplicationContext(), e.toString());
             }
