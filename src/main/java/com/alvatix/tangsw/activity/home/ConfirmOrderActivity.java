@@ -39,6 +39,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -257,9 +258,9 @@ public class ConfirmOrderActivity extends AActivity {
                 } else {
                     bookcount = Integer.valueOf(getIntent().getStringExtra("bookcount"));
                     tvNum.setText("x" + getIntent().getStringExtra("bookcount"));
-                    tvFee.setText("￥" + totalfee * bookcount);
+                    tvFee.setText("￥" + new BigDecimal(String.valueOf(totalfee)).multiply(BigDecimal.valueOf(bookcount)).toPlainString());
 
-                    tvTotalfee.setText("￥" + totalfee * bookcount);
+                    tvTotalfee.setText("￥" + new BigDecimal(String.valueOf(totalfee)).multiply(BigDecimal.valueOf(bookcount)).toPlainString());
                 }
             }
 
