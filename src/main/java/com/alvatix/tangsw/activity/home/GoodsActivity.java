@@ -111,7 +111,6 @@ public class GoodsActivity extends AActivity {
     }
 
     public void GetShopProductList(){
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("shopid" , getIntent().getStringExtra("shopid"));
@@ -175,11 +174,16 @@ public class GoodsActivity extends AActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                adapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 showToast(e.toString());
             }
