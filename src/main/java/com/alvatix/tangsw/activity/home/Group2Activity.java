@@ -323,6 +323,7 @@ public class Group2Activity extends AActivity implements IWeiboHandler.Response 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("商品信息加载失败");
                 }
                 dismissProgressDialog();
             }
