@@ -51,8 +51,8 @@ public class GroupActivity extends AActivity {
     List<GroupBean> dateList = new ArrayList<>();
     String pageSize = "10";
     /**
-     * The first request asks for page 1. Each load-more increments it before requesting, and
-     * nothing here resets it.
+     * The first request asks for page 1. Each load-more increments it before requesting, and a
+     * load-more that fails with an error or an unparseable response decrements it again.
      */
     int pageNo = 1;
 
@@ -139,9 +139,14 @@ public class GroupActivity extends AActivity {
                     // Reset for every status so the next request is treated as a fresh load unless
                     // load-more sets it again.
                     isLoadMore = false;
+                    groupAdapter.setLoadingMore(false);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isLoadMore) {
+                        pageNo = pageNo - 1;
+                    }
                     isLoadMore = false;
+                    groupAdapter.setLoadingMore(false);
                 }
             }
 
@@ -149,7 +154,11 @@ public class GroupActivity extends AActivity {
             public void onError(Exception e) {
                 dismissProgressDialog();
                 Tools.showToast(getApplicationContext(), e.toString());
+                if (isLoadMore) {
+                    pageNo = pageNo - 1;
+                }
                 isLoadMore = false;
+                groupAdapter.setLoadingMore(false);
             }
         });
     }
