@@ -2,6 +2,7 @@ package com.alvatix.tangsw.activity.home;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
@@ -88,8 +89,8 @@ public class GroupIndentActivity extends AActivity {
     private SelectTypeWheelPopW selectTypeWheelPopW;
 
     /**
-     * Running total, kept equal to num × detailPrice2 by adding or subtracting one unit per button
-     * click. With price 9.9 and num 3 it is about 29.7; float sums can show extra rounding digits.
+     * Running total, recomputed as num × detailPrice2 on each button
+     * click. With price 9.9 and num 3 it is about 29.7; float products can show extra rounding digits.
      */
     float detailTotal;
     /**
@@ -169,14 +170,14 @@ public class GroupIndentActivity extends AActivity {
                 etRoomNum.setText(num + "");
                 // Only the +/- buttons move the total. Typing directly into etRoomNum changes
                 // neither num nor detailTotal.
-                detailTotal = detailTotal - detailPrice2;
+                detailTotal = num * detailPrice2;
                 price2.setText(detailTotal + "");
                 price3.setText(detailTotal + "");
                 break;
             case R.id.bt_room_jia:
                 num = num + 1;
                 etRoomNum.setText(num + "");
-                detailTotal = detailTotal + detailPrice2;
+                detailTotal = num * detailPrice2;
                 price2.setText(detailTotal + "");
                 price3.setText(detailTotal + "");
                 break;
@@ -226,6 +227,8 @@ public class GroupIndentActivity extends AActivity {
             case R.id.btn_pay:
                 if (tvDelivery.getText().toString().equals("请选择送货方式")) {
                     showToast("请选择送货方式");
+                } else if ("2".equals(type) && TextUtils.isEmpty(addressId)) {
+                    showToast("请选择地址");
                 } else {
                     // Only the exact text "1" passes. Any count reached with the +/- buttons other
                     // than one is refused here.
