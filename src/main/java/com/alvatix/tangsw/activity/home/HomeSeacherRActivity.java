@@ -99,7 +99,7 @@ public class HomeSeacherRActivity extends AActivity {
             @Override
             public void onLoadMore(int i) {
                 // The page is bumped before the request is sent. GetShopList clears this loading
-                // flag as its first step.
+                // flag when the reply arrives.
                 adapter.setLoadingMore(true);
                 page++;
                 GetShopList();
@@ -200,7 +200,6 @@ public class HomeSeacherRActivity extends AActivity {
 
     //获取数据
     public void GetShopList() {
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> params = new HashMap<>();
         // Coordinates come from stored preferences and are sent as "" if never saved.
@@ -255,15 +254,22 @@ public class HomeSeacherRActivity extends AActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1)
+                        page--;
+                    showToast(e.toString());
                 }
                 // Runs after both success and a JSON parse failure, so the dialog never stays up
                 // on a bad body.
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception exception) {
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
+                if (page > 1)
+                    page--;
                 showToast(exception.toString());
             }
         });
@@ -293,11 +299,14 @@ public class HomeSeacherRActivity extends AActivity {
             Glide.with(getApplicationContext()).load(shopBean.getLogo()).into(holder.logo);
             holder.name.setText(shopBean.getShopname());
             holder.type.setText(shopBean.getTypename());
-            // An empty stars value leaves the rating views as they are. Any other value must parse
+            // An empty stars value clears the rating views. Any other value must parse
             // as a float.
             if (!("").equals(shopBean.getStars())) {
                 holder.ratingBar.setRating(Float.valueOf(shopBean.getStars()));
                 holder.level.setText(Float.valueOf(shopBean.getStars()) + "分");
+            } else {
+                holder.ratingBar.setRating(0);
+                holder.level.setText("");
             }
             holder.address.setText(shopBean.getDistance());
             // "1" shows the VIP badge, e.g. vipdiscount "8.5" gives "8.5折". This getter is not
