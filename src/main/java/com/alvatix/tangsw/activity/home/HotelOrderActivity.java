@@ -156,7 +156,7 @@ public class HotelOrderActivity extends AActivity {
             // increase.
             if (Integer.valueOf(productDetail.getRemaincount()) == 0) {
                 roomnum = 0;
-                tvRoomNum.setText("0");
+                etRoomNum.setText("0");
             }
             if (UserInfoPre.isVip()) {
 
@@ -186,10 +186,10 @@ public class HotelOrderActivity extends AActivity {
                 childFee = Float.valueOf(productDetail.getChildrenfee());
             }
 
-            // This shows the price of a single first-kind ticket, which matches the starting
-            // counts of roomnum 1 and daynum 0.
-            tvFee.setText("￥" + fnum.format(adultFee));//初始时，取默认VIP或会员优惠价
-            tvTotalfee.setText("￥" + fnum.format(adultFee));
+            // This shows the price of the starting first-kind tickets (roomnum), with daynum
+            // starting at 0.
+            tvFee.setText("￥" + fnum.format(adultFee * roomnum));//初始时，取默认VIP或会员优惠价
+            tvTotalfee.setText("￥" + fnum.format(adultFee * roomnum));
         } else {
             if (UserInfoPre.isVip()) {//普通门票查询一张只有一个VIP价
 
@@ -472,28 +472,28 @@ public class HotelOrderActivity extends AActivity {
                         Tools.showToast(getApplicationContext(), jsonO.getString("result"));
                     } else {
                         JSONObject json2 = jsonO.getJSONObject("result");
-                        if (UserInfoPre.isVip()) {
+                        if (UserInfoPre.isVip() && from != 1) {
                             if (!TextUtils.isEmpty(json2.getString("preferentialfee"))) {
 
                                 // preferentialfee is taken per room per night and multiplied by
-                                // both counts for display. The discountfee field is not changed
-                                // here.
+                                // both counts for display. It is also stored in discountfee.
                                 Float dis = Float.valueOf(json2.getString("preferentialfee"));
+                                discountfee = dis;
                                 tvDiscount.setText("已优惠￥" + fnum.format(dis * roomnum * daynum));//优惠总价格
                             }
                             if (!TextUtils.isEmpty(json2.getString("vipfee"))) {
 
                                 fee = Float.valueOf(json2.getString("vipfee"));
                                 totalfee = fee * roomnum * daynum;
-                                tvFee.setText(fnum.format(totalfee));
-                                tvTotalfee.setText(fnum.format(totalfee));
+                                tvFee.setText("￥" + fnum.format(totalfee));
+                                tvTotalfee.setText("￥" + fnum.format(totalfee));
                             }
                         } else {
                             if (!TextUtils.isEmpty(json2.getString("salefee"))) {
                                 fee = Float.valueOf(json2.getString("salefee"));
                                 totalfee = fee * roomnum * daynum;
-                                tvFee.setText(fnum.format(totalfee));
-                                tvTotalfee.setText(fnum.format(totalfee));
+                                tvFee.setText("￥" + fnum.format(totalfee));
+                                tvTotalfee.setText("￥" + fnum.format(totalfee));
                             }
                         }
                     }
