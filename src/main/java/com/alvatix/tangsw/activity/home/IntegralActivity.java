@@ -167,8 +167,7 @@ public class IntegralActivity extends AActivity implements IWeiboHandler.Respons
     }
 
     public void GetScoreProductList() {
-        // Clears the load-more flag set by onLoadMore before each request.
-        jifengAdapter.setLoadingMore(false);
+        // The load-more flag set by onLoadMore is cleared when the request finishes.
         showProgressDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "" + page);
@@ -248,13 +247,16 @@ public class IntegralActivity extends AActivity implements IWeiboHandler.Respons
                 }
                 // Runs after both the status branches and a caught JSONException, so the dialog
                 // closes either way.
+                jifengAdapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
-                // page is not rolled back here, so the next load-more asks for the page after the
-                // failed one.
+                // page is rolled back here, so the next load-more asks for the failed page again.
+                if (page > 1)
+                    page--;
+                jifengAdapter.setLoadingMore(false);
                 dismissProgressDialog();
                 Tools.showToast(activity, e.toString());
 
