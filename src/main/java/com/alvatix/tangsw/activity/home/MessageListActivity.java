@@ -186,7 +186,6 @@ public class MessageListActivity extends AActivity {
      * 1) or extends it (later pages).
      */
     public void GetUserMessageList() {
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
@@ -255,12 +254,17 @@ public class MessageListActivity extends AActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
+                if (page > 1) {
+                    page--;
+                }
                 showToast(e.toString());
             }
         });
@@ -284,6 +288,9 @@ public class MessageListActivity extends AActivity {
                     int status = jsonRoot.getInt("status");
                     switch (status) {
                         case 0:
+                            selectMessageList.clear();
+                            click_all = false;
+                            checkboxAll.setImageResource(R.drawable.icon_select_2x);
                             page = 1;
                             GetUserMessageList();
                             break;
