@@ -196,11 +196,14 @@ public class NearProductActivity extends AActivity {
             Glide.with(getApplicationContext()).load(data.getLogo()).into(holder.logo);
             holder.name.setText(data.getShopname());
             holder.type.setText(data.getTypename());
-            // An empty star string leaves the rating untouched. Otherwise "4" shows a rating of 4
+            // An empty star string clears the rating. Otherwise "4" shows a rating of 4
             // and the label "4.0分", because the float is printed.
             if (!"".equals(data.getStars())) {
                 holder.ratingBar.setRating(Float.valueOf(data.getStars()));
                 holder.level.setText(Float.valueOf(data.getStars()) + "分");
+            } else {
+                holder.ratingBar.setRating(0);
+                holder.level.setText("");
             }
             holder.address.setText(data.getDistance());
             // Only "1" shows the discount badge. For example, vipdiscount "8.5" becomes "8.5折".
@@ -279,7 +282,6 @@ public class NearProductActivity extends AActivity {
      * saved.
      */
     public void GetShopList() {
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> paraMap = new HashMap<>();
         paraMap.put("longitude", MySharedPreference.get("longitude", "", getApplicationContext()));
@@ -355,12 +357,17 @@ public class NearProductActivity extends AActivity {
                 }
                 // This runs after the catch, so the dialog closes even when the response is not
                 // valid JSON.
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
+                if (page > 1) {
+                    page--;
+                }
                 Tools.showToast(getApplicationContext(), e.toString());
             }
         });
