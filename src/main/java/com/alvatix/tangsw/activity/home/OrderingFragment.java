@@ -209,10 +209,12 @@ public class OrderingFragment extends BaseFragment {
         pw.findViewById(R.id.bt_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getActivity(), TakeOrderActivity.class);
-                intent.putExtra("shopid", bundle.getString("shopid"));
-                startActivity(intent);
-                popupWindow.dismiss();
+                if (productCart.getIsaddorder().equals("1")) {
+                    Intent intent = new Intent(getActivity(), TakeOrderActivity.class);
+                    intent.putExtra("shopid", bundle.getString("shopid"));
+                    startActivity(intent);
+                    popupWindow.dismiss();
+                }
             }
         });
         popupWindow.showAtLocation(childrv, Gravity.CENTER, 0, 0);
@@ -272,6 +274,7 @@ public class OrderingFragment extends BaseFragment {
         super.onResume();
         // Types are reloaded on every resume, and this chains into products and then the cart, so
         // cart changes made while away show on return.
+        page = 1;
         GetShopProductType();
     }
 
@@ -326,7 +329,6 @@ public class OrderingFragment extends BaseFragment {
      * the cart so counters appear.
      */
     public void GetShopProductList() {
-        adapter.setLoadingMore(false);
         showProgressDialog();
         String typeid;
         // Before any categories are loaded, typeid "0" is sent.
@@ -353,11 +355,13 @@ public class OrderingFragment extends BaseFragment {
                         Gson gson = new Gson();
                         Type type = new TypeToken<List<ProductBean>>() {
                         }.getType();
-                        productList = gson.fromJson(object.getString("result"), type);
+                        List<ProductBean> pageList = gson.fromJson(object.getString("result"), type);
                         if (page == 1) {
-                            takeOutAdapter.setDatas(productList);
+                            productList = new ArrayList<>(pageList);
+                            takeOutAdapter.setDatas(pageList);
                         } else {
-                            takeOutAdapter.addDatas(productList);
+                            productList.addAll(pageList);
+                            takeOutAdapter.addDatas(pageList);
                         }
                         // A hasNext of 0 turns off load-more; any other value keeps it on.
                         if (object.getInt("hasNext") == 0) {
@@ -375,11 +379,16 @@ public class OrderingFragment extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception ex) {
+                adapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 Tools.showToast(getActivity(), ex.toString());
             }
@@ -508,8 +517,8 @@ public class OrderingFragment extends BaseFragment {
                             } else {
                                 btPay.setBackgroundColor(Color.parseColor("#E1E1E1"));
                             }
-                            // Products are matched to cart entries by productid. Only products on
-                            // the currently loaded page can be updated.
+                            // Products are matched to cart entries by productid across all loaded
+                            // pages.
                             for (int i = 0; i < productCart.getResult().size(); i++) {
                                 for (int j = 0; j < productList.size(); j++) {
                                     if (productList.get(j).getProductid().equals(productCart.getResult().get(i).getProductid())) {
@@ -539,9 +548,9 @@ public class OrderingFragment extends BaseFragment {
                                 if (productCart.getResult().size() > 0) {
                                     Pint();
                                     tv_totalfee.setText("￥" + productCart.getTotalfee());
+                                    tv_num.setText(productCart.getResult().size() + "");
                                     if (productCart.getIsaddorder().equals("1")) {
                                         bt_pay.setBackgroundColor(Color.parseColor("#2EC4FF"));
-                                        tv_num.setText(productCart.getResult().size() + "");
                                     } else {
                                         bt_pay.setBackgroundColor(Color.parseColor("#E1E1E1"));
                                     }
@@ -659,6 +668,7 @@ public class OrderingFragment extends BaseFragment {
                     // Choosing a category moves the highlight and reloads the product list for the
                     // new typeid.
                     selectid = realPosition;
+                    page = 1;
                     adapter.notifyDataSetChanged();
                     GetShopProductList();
                 }
