@@ -165,6 +165,7 @@ public class BuyingTest {
         click(bill, R.id.btn_ok);
         waitToast("请输入消费金额");
         click(bill, R.id.rl_zhifubao);
+        ((EditText) bill.findViewById(R.id.et_fee)).setText(".");
         ((EditText) bill.findViewById(R.id.et_fee)).setText("100");
         ((EditText) bill.findViewById(R.id.et_fee2)).setText("20");
         assertEquals("享8.8折优惠", text(bill, R.id.tv_zhe));

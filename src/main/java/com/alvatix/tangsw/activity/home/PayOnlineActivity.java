@@ -140,7 +140,7 @@ public class PayOnlineActivity extends AActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				// Clearing the total field resets both displayed amounts to 0.00.
-				if(!"".equals(s.toString())) {
+				if(!"".equals(s.toString()) && !".".equals(s.toString())) {
 					if(UserInfoPre.isVip())
 					{
 						// The VIP discount applies only to Alipay and WeChat. Wallet (3) and shop
