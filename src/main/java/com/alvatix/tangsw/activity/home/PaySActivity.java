@@ -80,13 +80,13 @@ public class PaySActivity extends AActivity {
 
         paySuccess = gson.fromJson(getIntent().getStringExtra("dataJson"), type);
 
-        // Givescore is used whenever it is non-empty. Otherwise the deducted score goes into the
-        // same sentence.
+        // Givescore is used whenever it is non-empty. Otherwise the deducted score is shown as
+        // points spent.
         if (!TextUtils.isEmpty(paySuccess.getGivescore())) {
 
             tvJifen.setText("恭喜你，获得" + paySuccess.getGivescore() + "点积分");
         } else {
-            tvJifen.setText("恭喜你，获得" + paySuccess.getDeductscore() + "点积分");
+            tvJifen.setText("本次抵扣" + paySuccess.getDeductscore() + "点积分");
         }
         tvProductName.setText(paySuccess.getProductname());
         // The ticket row is visible only when a ticket number came back.
