@@ -142,6 +142,17 @@ public class PlaceOrderActivity extends AActivity {
 
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                 } else {
+                    if (!TextUtils.isEmpty(etNum.getText())) {
+                        num = Integer.valueOf(etNum.getText().toString());
+                        tvFee.setText("￥" + fnum.format(totalfee * num));
+                        tvTotalfee.setText("￥" + fnum.format(totalfee * num));
+                        if (UserInfoPre.isVip() && !"".equals(tvDiscount.getText().toString())) {
+                            tvDiscount.setText("已优惠￥" + fnum.format(discountfee * num));
+                        }
+                        if (from == 1) {
+                            tvDiscount.setText("");
+                        }
+                    }
                     AddGeneralOrder();
                 }
 
@@ -149,8 +160,8 @@ public class PlaceOrderActivity extends AActivity {
             case R.id.bt_jian:
                 // The count is re-read from the field, so a typed value is used. The count is
                 // never decremented below 1.
-                num = Integer.valueOf(etNum.getText().toString());
-                if (num == 1) {
+                num = TextUtils.isEmpty(etNum.getText()) ? 1 : Integer.valueOf(etNum.getText().toString());
+                if (num <= 1) {
                     return;
                 }
                 num--;
@@ -172,6 +183,7 @@ public class PlaceOrderActivity extends AActivity {
                 break;
             case R.id.bt_jia:
                 // There is no upper limit on the count.
+                num = TextUtils.isEmpty(etNum.getText()) ? 0 : Integer.valueOf(etNum.getText().toString());
                 num++;
                 etNum.setText("" + num);
                 tvFee.setText("￥" + fnum.format(totalfee * num));
