@@ -84,6 +84,10 @@ public class ProductListActivity extends AActivity implements View.OnClickListen
      * Running sum of vertical scroll deltas, used only to fade the title bar.
      */
     int total = 0;
+    /**
+     * Counts list requests; only the reply to the latest one is applied.
+     */
+    int listRequest = 0;
     @Override
     public void init() {
         tvTitle.setOnClickListener(this);
@@ -328,11 +332,14 @@ public class ProductListActivity extends AActivity implements View.OnClickListen
             Glide.with(getApplicationContext()).load(data.getLogo()).into(viewHolder.logo);
             viewHolder.name.setText(data.getShopname());
             viewHolder.type.setText(data.getTypename());
-            // Stars must be empty or parse as a float. An empty value skips both the rating and
+            // Stars must be empty or parse as a float. An empty value clears both the rating and
             // the score text.
             if(!"".equals(data.getStars())){
                 viewHolder.ratingBar.setRating(Float.valueOf(data.getStars()));
                 viewHolder.level.setText(Float.valueOf(data.getStars())+"分");
+            } else {
+                viewHolder.ratingBar.setRating(0);
+                viewHolder.level.setText("");
             }
 
             viewHolder.address.setText(data.getDistance());
@@ -399,9 +406,7 @@ public class ProductListActivity extends AActivity implements View.OnClickListen
      * replaces the rows, and later pages append only shops whose shopid is not already listed.
      */
     public void GetShopList() {
-        // Clears the loading flag when a request starts, so a later scroll can trigger the next
-        // page.
-        adapter.setLoadingMore(false);
+        final int requestId = ++listRequest;
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put ( "longitude" , MySharedPreference.get ( "longitude" , "" , getApplicationContext () ) );
@@ -421,6 +426,13 @@ public class ProductListActivity extends AActivity implements View.OnClickListen
             @Override
             public void onSuccess(String stringResult) {
                 Log.e(">>返回参数>>>", stringResult);
+                if (requestId != listRequest) {
+                    dismissProgressDialog();
+                    return;
+                }
+                // Clears the loading flag when the reply arrives, so a later scroll can trigger
+                // the next page.
+                adapter.setLoadingMore(false);
                 try {
                     JSONObject jsonObjectCoupon = new JSONObject ( stringResult );
                     int result = jsonObjectCoupon.getInt ( "status" );
@@ -483,6 +495,10 @@ public class ProductListActivity extends AActivity implements View.OnClickListen
             public void onError(Exception e) {
                 dismissProgressDialog();
                 showToast(e.toString());
+                if (requestId != listRequest) return;
+                adapter.setLoadingMore(false);
+                // The failed page is requested again by the next load-more.
+                if (page > 1) page--;
             }
         } );
     }
