@@ -140,6 +140,8 @@ public class TakeOrderActivity extends AActivity {
         // and street with no separator.
         if (requestCode == 1) {
             addressid = data.getStringExtra("addressid");
+            layAddress.setVisibility(View.VISIBLE);
+            layNull.setVisibility(View.GONE);
             tvName.setText(data.getStringExtra("linkman"));
             tvPhone.setText(data.getStringExtra("linkmanphone"));
             tvAddress.setText(data.getStringExtra("provincename") + data.getStringExtra("cityname") + data.getStringExtra("regionname") + data.getStringExtra("address"));
