@@ -131,6 +131,9 @@ public class TakeOutActivity extends AActivity {
      * Reads shopDetail, which is set only after GetShopInfo succeeds.
      */
     void showWarning() {
+        if (shopDetail == null) {
+            return;
+        }
         PopStyleIphone pw = new PopStyleIphone(this);
         pw.tv_title.setText("");
         pw.tv_text.setText(shopDetail.getPhone());
