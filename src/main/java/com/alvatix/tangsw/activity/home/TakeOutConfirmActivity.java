@@ -263,6 +263,7 @@ public class TakeOutConfirmActivity extends AActivity {
                                 payThread.start();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("支付失败");
                             }
                         } else if (paytype == 2) {
                             JSONObject objectResult = object.getJSONObject("result");
@@ -287,6 +288,7 @@ public class TakeOutConfirmActivity extends AActivity {
                                 api.sendReq(request);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("支付失败");
                             }
                         } else {
                             // The wallet path skips GetThirdPayLaterTicketNo and passes this
@@ -407,6 +409,7 @@ public class TakeOutConfirmActivity extends AActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("支付结果确认中");
                 }
             }
 
