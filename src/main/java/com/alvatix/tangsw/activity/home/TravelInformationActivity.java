@@ -96,8 +96,8 @@ public class TravelInformationActivity extends AActivity implements View.OnClick
         adapter.setOnLoadMoreListener(new OnLoadMore() {
             @Override
             public void onLoadMore(int pos) {
-                // Marks a load as running. GetTravelProductList clears the flag again as soon as
-                // it starts. page is advanced first so the request asks for the next page.
+                // Marks a load as running. GetTravelProductList clears the flag again when its
+                // reply arrives. page is advanced first so the request asks for the next page.
                 adapter.setLoadingMore(true);
                 page++;
                 GetTravelProductList();
@@ -285,6 +285,7 @@ public class TravelInformationActivity extends AActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.food:
+                if (categoryList.size() < 2) break;
                 selectPos(tv_classify, 1);
                 selectPos(tv_childtype, 2);
                 selectPos(tv_market, 2);
@@ -294,6 +295,7 @@ public class TravelInformationActivity extends AActivity implements View.OnClick
                 GetTravelProductList();
                 break;
             case R.id.type:
+                if (categoryList.size() < 3) break;
                 selectPos(tv_classify, 2);
                 selectPos(tv_childtype, 1);
                 selectPos(tv_market, 2);
@@ -303,6 +305,7 @@ public class TravelInformationActivity extends AActivity implements View.OnClick
                 GetTravelProductList();
                 break;
             case R.id.location:
+                if (categoryList.size() < 4) break;
                 selectPos(tv_classify, 2);
                 selectPos(tv_childtype, 2);
                 selectPos(tv_market, 1);
@@ -312,6 +315,7 @@ public class TravelInformationActivity extends AActivity implements View.OnClick
                 GetTravelProductList();
                 break;
             case R.id.seq:
+                if (categoryList.size() < 5) break;
                 selectPos(tv_classify, 2);
                 selectPos(tv_childtype, 2);
                 selectPos(tv_market, 2);
@@ -413,13 +417,16 @@ public class TravelInformationActivity extends AActivity implements View.OnClick
                             // The response replaces the whole list. Tabs built later index into
                             // this list.
                             categoryList = gson.fromJson(json.getString("result"), type1);
-                            if (categoryList.size() == 2) {
+                            if (categoryList.size() >= 2) {
                                 tv_classify.setText(categoryList.get(1).getTypename());
-                            } else if (categoryList.size() == 3) {
+                            }
+                            if (categoryList.size() >= 3) {
                                 tv_childtype.setText(categoryList.get(2).getTypename());
-                            } else if (categoryList.size() == 4) {
+                            }
+                            if (categoryList.size() >= 4) {
                                 tv_market.setText(categoryList.get(3).getTypename());
-                            } else if (categoryList.size() == 5) {
+                            }
+                            if (categoryList.size() >= 5) {
                                 tv_sequence.setText(categoryList.get(4).getTypename());
                             }
 
@@ -462,8 +469,8 @@ public class TravelInformationActivity extends AActivity implements View.OnClick
      * 获取旅游信息产品列表
      */
     public void GetTravelProductList() {
-        // Clears the loading flag set by the load-more listener before the request is sent.
-        adapter.setLoadingMore(false);
+        // The loading flag set by the load-more listener is cleared when the reply or the error
+        // arrives.
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("typeid", typeid);
@@ -515,12 +522,15 @@ public class TravelInformationActivity extends AActivity implements View.OnClick
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
 
             }
 
             @Override
             public void onError(Exception e) {
+                adapter.setLoadingMore(false);
+                if (page > 1) page--;
                 dismissProgressDialog();
                 showToast(e.toString());
             }
