@@ -192,7 +192,7 @@ public class WomanOrderActivity extends AActivity{
                 }
 
             } else {
-                totalfee = Float.valueOf(product.getSale_fee());
+                totalfee = Float.valueOf(TextUtils.isEmpty(product.getSale_fee()) ? getIntent().getStringExtra("fee") : product.getSale_fee());
             }
             tvFee.setText("￥" +fnum.format(totalfee));
             tvTotalfee.setText("￥" + fnum.format(totalfee));
@@ -234,9 +234,17 @@ public class WomanOrderActivity extends AActivity{
                 }
                 break;
             case R.id.bt_jia:
-                // The upper bound is the product-level remaincount, even when a sizecolor
-                // variant's stock was displayed.
-                if (num == Integer.valueOf(product.getRemaincount())) {
+                // The upper bound is the selected sizecolor variant's remaincount when one was
+                // displayed, otherwise the product-level remaincount.
+                int stock = Integer.valueOf(product.getRemaincount());
+                if (getIntent().getStringExtra("shoptype").equals("5") && !"".equals(getIntent().getStringExtra("priceid"))) {
+                    for (int i = 0; i < product.getSizecolor().size(); i++) {
+                        if (product.getSizecolor().get(i).getPriceid().equals(getIntent().getStringExtra("priceid"))) {
+                            stock = Integer.valueOf(product.getSizecolor().get(i).getRemaincount());
+                        }
+                    }
+                }
+                if (num >= stock) {
                     return;
                 }
                 etNum.setText((num + 1) + "");
@@ -287,6 +295,7 @@ public class WomanOrderActivity extends AActivity{
             tvName.setText(data.getStringExtra("linkman"));
             tvPhone.setText(data.getStringExtra("linkmanphone"));
             tvAddress.setText(data.getStringExtra("provincename") + data.getStringExtra("cityname") + data.getStringExtra("regionname") + data.getStringExtra("address"));
+            layAddress.setVisibility(View.VISIBLE);
             layNull.setVisibility(View.GONE);
         }
     }
@@ -370,10 +379,12 @@ public class WomanOrderActivity extends AActivity{
                                     tvFee.setText("￥"+fnum.format(totalfee*num+distributionfee));
                                     tvTotalfee.setText("￥"+fnum.format(totalfee*num+distributionfee));
                                 } else {
-                                    // With no saved addresses, the totals are not updated in this
-                                    // branch and keep their previous figures.
+                                    // With no saved addresses, the address prompt is shown and the
+                                    // totals include the delivery fee.
                                     layAddress.setVisibility(View.GONE);
                                     layNull.setVisibility(View.VISIBLE);
+                                    tvFee.setText("￥"+fnum.format(totalfee*num+distributionfee));
+                                    tvTotalfee.setText("￥"+fnum.format(totalfee*num+distributionfee));
                                 }
                             }
                         }
