@@ -271,6 +271,7 @@ public class ChuIfmtionActivity extends AActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(e.toString());
                 }
                 dismissProgressDialog();
             }
