@@ -154,6 +154,9 @@ public class SecondHandDetailActivity extends AActivity {
      * 拨打电话
      */
     void showWarning() {
+        if (secondHandDetail == null) {
+            return;
+        }
         final PopStyleIphone pw = new PopStyleIphone(this);
         pw.tv_title.setText("");
         // The text shown and the number dialled both come from getLink.
