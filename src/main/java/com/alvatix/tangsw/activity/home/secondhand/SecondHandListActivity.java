@@ -102,8 +102,8 @@ public class SecondHandListActivity extends AActivity {
         rv.addItemDecoration(new DividerItemDecoration(getApplicationContext(), 1, UiUtil.dp2px(getApplicationContext(), 0), getResources().getColor(R.color.line)));
         adapter = new SecondHandAdapter(getApplication());
         rv.setAdapter(adapter);
-        // Each load-more bumps the page. GetSaleSecondList clears the loading flag when the next
-        // request starts.
+        // Each load-more bumps the page. GetSaleSecondList clears the loading flag when the reply
+        // arrives.
         adapter.setOnLoadMoreListener(new OnLoadMore() {
             @Override
             public void onLoadMore(int current_page) {
@@ -183,8 +183,8 @@ public class SecondHandListActivity extends AActivity {
      * 获取二手车列表
      */
     public void GetSaleSecondList() {
-        // The loading-more flag is reset before each request, so a new load-more can fire.
-        adapter.setLoadingMore(false);
+        // The loading-more flag is reset when the reply or the error arrives, so a new load-more
+        // can fire.
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("typeid", getIntent().getStringExtra("id"));
@@ -269,11 +269,16 @@ public class SecondHandListActivity extends AActivity {
                 }
 
                 // This runs after the catch as well, so the dialog also closes when parsing fails.
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                adapter.setLoadingMore(false);
+                if (page > 1) {
+                    page -= 1;
+                }
                 dismissProgressDialog();
                 showToast(e.toString());
             }
