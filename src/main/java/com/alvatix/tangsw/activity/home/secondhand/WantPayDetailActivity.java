@@ -101,6 +101,9 @@ public class WantPayDetailActivity extends AActivity {
      * dismissed before the call starts.
      */
     void showWarning() {
+        if (secondHandDetail == null) {
+            return;
+        }
         PopStyleIphone pw = new PopStyleIphone(this);
         pw.tv_title.setText("");
         pw.tv_text.setText(secondHandDetail.getLink());
