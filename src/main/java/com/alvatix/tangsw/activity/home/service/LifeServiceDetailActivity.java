@@ -163,6 +163,9 @@ public class LifeServiceDetailActivity extends AActivity {
 
     //拨打电话弹窗
     void showWarning() {
+        if (shopDetail == null) {
+            return;
+        }
         // The title is cleared and the body shows the number; the dial only happens after the user
         // confirms.
         final PopStyleIphone pw = new PopStyleIphone(this);
@@ -289,7 +292,7 @@ public class LifeServiceDetailActivity extends AActivity {
             // Always fetch from the network so the description reflects current content.
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             // This client replaces the one set above. Followed links load inside this WebView
             // instead of leaving the app.
