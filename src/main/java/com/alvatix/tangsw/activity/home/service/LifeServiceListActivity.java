@@ -192,7 +192,6 @@ public class LifeServiceListActivity extends AActivity {
     public void GetLifeServiceShopList() {
         // Rebuilds the request from the current filters and page. Coordinates are sent empty when
         // none are stored, and userid only when logged in.
-        adapter.setLoadingMore(false);
         showProgressDialog();
         lifeServiceShopList.clear();
         HashMap<String, String> mapParam = new HashMap<String, String>();
@@ -224,7 +223,6 @@ public class LifeServiceListActivity extends AActivity {
                             // The first page replaces everything accumulated so far.
                             if (page == 1)
                                 dataList.clear();
-                            dataList.addAll(lifeServiceShopList);
                             // Collects only shops whose shopid is not already shown. Example: rows
                             // A and B shown, page 2 returns B and C, so only C is appended. With
                             // no rows shown nothing is collected, which only affects later pages
@@ -247,8 +245,10 @@ public class LifeServiceListActivity extends AActivity {
                             }
                             // Page 1 is shown unfiltered; later pages append only the new shops.
                             if (page == 1) {
+                                dataList.addAll(lifeServiceShopList);
                                 adapter.setDatas(lifeServiceShopList);
                             } else {
+                                dataList.addAll(list);
                                 adapter.addDatas(list);
                             }
 
@@ -274,11 +274,15 @@ public class LifeServiceListActivity extends AActivity {
                     e.printStackTrace();
                 }
                 // Also reached after a JSON parse failure, so the dialog always closes.
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                adapter.setLoadingMore(false);
+                if (page > 1)
+                    page--;
                 dismissProgressDialog();
                 showToast(e.toString());
             }
