@@ -249,6 +249,7 @@ public class JiFenOrderActivity extends AActivity {
                     tvAddress.setText(data.getStringExtra("provincename") + data.getStringExtra("cityname") +
                             data.getStringExtra("regionname") + data.getStringExtra("address"));
                     rlAdd.setVisibility(View.GONE);
+                    llAddress.setVisibility(View.VISIBLE);
                     break;
             }
         }
