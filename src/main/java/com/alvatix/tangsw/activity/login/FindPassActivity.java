@@ -126,7 +126,6 @@ public class FindPassActivity extends AActivity {
                 showToast(e.toString());
             }
         });
-        dismissProgressDialog();
     }
 
     /**
