@@ -90,6 +90,7 @@ public class RegisterActivity extends AActivity {
                 } else {
                     checkbox.setImageResource(R.mipmap.icon_select_3x);
                 }
+                select = !select;
                 break;
             case R.id.tv_xieyi:
                 MySharedPreference.save("isuserrule", "1", getApplicationContext());
