@@ -114,7 +114,6 @@ public class SetPassActivity extends AActivity {
                 showToast(e.toString());
             }
         });
-        dismissProgressDialog();
     }
     //找回密码
     public void ForgetVerifyEditPasswd() {
@@ -150,6 +149,5 @@ public class SetPassActivity extends AActivity {
                 showToast(e.toString());
             }
         });
-        dismissProgressDialog();
     }
 }
