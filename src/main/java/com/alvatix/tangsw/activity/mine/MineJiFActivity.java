@@ -105,7 +105,6 @@ public class MineJiFActivity extends AActivity {
 
     // 积分接口
     public void GetUserScoreList() {
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
@@ -117,6 +116,7 @@ public class MineJiFActivity extends AActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getInt("status") != 0) {
+                        if (page > 1) page--;
                         Tools.showToast(getApplicationContext(), jsonObject.getString("result"));
                     } else {
                         Gson gson = new Gson();
@@ -160,11 +160,14 @@ public class MineJiFActivity extends AActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                adapter.setLoadingMore(false);
+                if (page > 1) page--;
                 dismissProgressDialog();
                 Tools.showToast(getApplicationContext(), e.toString());
             }
