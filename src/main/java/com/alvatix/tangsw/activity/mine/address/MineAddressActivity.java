@@ -206,10 +206,10 @@ public class MineAddressActivity extends AActivity {
     List<AddressBean> AddressList = new ArrayList<>();
 
     public void GetUserAddress() {
-        addressAdapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "" + page);
+        final int requestedPage = page;
         map.put("userid", MySharedPreference.get("userid", "", this.getApplicationContext()));
         Requrst.Requset(AppHttpUrl.GetUserAddress, map, new Requrst.CallBack() {
             @Override
@@ -223,7 +223,7 @@ public class MineAddressActivity extends AActivity {
                             Type type = new TypeToken<List<AddressBean>>() {
                             }.getType();
                             AddressList = gson.fromJson(jsonO.getString("result"), type);
-                            if (page == 1) {
+                            if (requestedPage == 1) {
                                 addressAdapter.setDatas(AddressList);
                                 // Page 1 replaces the flags and later pages append to them, one
                                 // false per row received, so the flags follow the rows the adapter
@@ -232,6 +232,7 @@ public class MineAddressActivity extends AActivity {
                                 for (int i = 0; i < AddressList.size(); i++) {
                                     list_click.add(false);
                                 }
+                                checkboxAll.setChecked(false);
                             } else {
                                 addressAdapter.addDatas(AddressList);
                                 for (int i = 0; i < AddressList.size(); i++) {
@@ -263,11 +264,16 @@ public class MineAddressActivity extends AActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                addressAdapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception ex) {
+                addressAdapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 Tools.showToast(getApplicationContext(), ex.toString());
             }
@@ -356,12 +362,9 @@ public class MineAddressActivity extends AActivity {
         @Override
         public void onBind(final AddressView viewHolder, final int realPosition, AddressBean item) {
 
-            // Every bind sets the box from the select-all state, because holders are reused across
+            // Every bind sets the box from the row's own flag, because holders are reused across
             // rows.
-            if (click_all)
-                viewHolder.checkbox.setChecked(true);
-            else
-                viewHolder.checkbox.setChecked(false);
+            viewHolder.checkbox.setChecked(list_click.get(realPosition));
 
 
             if (show_check) {
