@@ -150,10 +150,14 @@ public class MineAddressActivity2 extends AActivity {
                     click_all = true;
                     addressAdapter.setClick_all(true);
                 }
+                for (int i = 0; i < list_click.size(); i++) {
+                    list_click.set(i, click_all);
+                }
                 break;
             case R.id.tv_dele:
                 // Collects the id of every flagged row; indexes into AddressList line up with
                 // list_click positions.
+                addressidarr = "";
                 for (int i = list_click.size() - 1; i >= 0; i--) {
                     if (list_click.get(i)) {
                         addressidarr = addressidarr + AddressList.get(i).getAddressid() + ",";
@@ -377,7 +381,7 @@ public class MineAddressActivity2 extends AActivity {
                         }
                     } else {
                         if (type == 1) {
-                            if (show_check) {
+                            if (!show_check) {
                                 Intent intent = new Intent(MineAddressActivity2.this, MineAddressXQActivity.class);
                                 intent.putExtra("addressid", AddressList.get(realPosition).getAddressid());
                                 intent.putExtra("linkman", AddressList.get(realPosition).getLinkman());
