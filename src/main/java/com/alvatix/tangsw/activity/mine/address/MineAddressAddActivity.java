@@ -151,6 +151,7 @@ public class MineAddressAddActivity extends AActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(e.toString());
                 }
                 dismissProgressDialog();
             }
