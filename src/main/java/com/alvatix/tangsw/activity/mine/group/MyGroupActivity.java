@@ -189,6 +189,8 @@ public class MyGroupActivity extends AActivity implements GroupDetailAdapter.Get
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    pageInfo.setLoading(false);
+                    Tools.showToast(getApplicationContext(), e.toString());
                 }
             }
 
