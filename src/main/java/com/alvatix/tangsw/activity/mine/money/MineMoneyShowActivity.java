@@ -78,7 +78,6 @@ public class MineMoneyShowActivity extends AActivity {
     }
 
     public void GetUserBalanceList() {
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
@@ -120,11 +119,16 @@ public class MineMoneyShowActivity extends AActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
                 Tools.showToast(getApplicationContext(), e.toString());
             }
