@@ -138,7 +138,7 @@ public class OrderXiangQActivity extends AActivity {
         if (isJF.equals("2"))
         GetUserOrderInfo();
         else GetUserScoreOrderInfo();
-        showToast(isJF);
+        Log.e("isJF", isJF);
     }
 
     /**
@@ -149,11 +149,13 @@ public class OrderXiangQActivity extends AActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rel_shop:
+                if (orderDetail == null) break;
                 Intent intent = new Intent(this, BusinessDetailActivity.class);
                 intent.putExtra("shopid", orderDetail.getShopid());
                 startActivity(intent);
                 break;
             case R.id.rl_goods:
+                if (orderDetail == null) break;
                 if (isJF.equals("2")){
                     intent = new Intent(getApplicationContext(), ProductDetailActivity.class);
                 }else {
@@ -172,6 +174,7 @@ public class OrderXiangQActivity extends AActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_pay:
+                if (isJF.equals("2") && orderDetail == null) break;
                 if (isJF.equals("2")){
                     intent = new Intent(this, ConfirmOrderActivity.class);
                     intent.putExtra("orderid", getIntent().getStringExtra("orderid"));
