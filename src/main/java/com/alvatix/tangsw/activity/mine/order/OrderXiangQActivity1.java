@@ -186,6 +186,9 @@ public class OrderXiangQActivity1 extends AActivity {
      */
     @OnClick(R.id.tv_r)
     public void ToShop() {
+        if (orderDetail == null) {
+            return;
+        }
         Intent intent = new Intent(this, TakeOutActivity.class);
         // orderDetail is assigned only after a successful detail response. Before that it is null.
         intent.putExtra("shopid", orderDetail.getShopid());
