@@ -126,6 +126,5 @@ public class MineChangeMMActivity extends AActivity {
                 showToast(e.toString());
             }
         });
-        dismissProgressDialog();
     }
 }
