@@ -220,7 +220,6 @@ public class MineChangePActivity extends AActivity {
                 showToast(e.toString());
             }
         });
-        dismissProgressDialog();
     }
 
     /**
@@ -271,7 +270,6 @@ public class MineChangePActivity extends AActivity {
                 showToast(e.toString());
             }
         });
-        dismissProgressDialog();
     }
 
 
