@@ -1,6 +1,7 @@
 package com.alvatix.tangsw.activity.mine.setting;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +43,13 @@ public class Setting4Activity extends AActivity {
     public void init() {
         tvTitle.setText("关于");
 
-        ((TextView) findViewById(R.id.tv_version)).setText(String.format("唐僧网 v%s", "4.0.1"));
+        String versionName = "4.0.1";
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        ((TextView) findViewById(R.id.tv_version)).setText(String.format("唐僧网 v%s", versionName));
     }
 
     /**
