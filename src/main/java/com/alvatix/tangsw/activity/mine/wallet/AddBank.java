@@ -50,8 +50,8 @@ public class AddBank extends AActivity {
     TextView tvTitle;
 
     /**
-     * Countdown state for the send button. isSend turns true only at the first tick, one second
-     * after a successful send, and turns false again when time reaches 0.
+     * Countdown state for the send button. isSend turns true as soon as a send succeeds, and
+     * turns false again when time reaches 0.
      */
     boolean isSend = false;
     int time = 60;
@@ -155,6 +155,7 @@ public class AddBank extends AActivity {
                             // Resetting to 60 before posting makes every successful send start a
                             // full countdown.
                             time = 60;
+                            isSend = true;
                             handler.postDelayed(runnable, 1000);
 
                             break;
