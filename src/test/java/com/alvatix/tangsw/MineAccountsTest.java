@@ -257,6 +257,9 @@ public class MineAccountsTest {
         showTab(main, R.id.tv_three, ThreeFragment.class).findViewById(R.id.iv_r).performClick();
         Activity cash = TestEnv.open(TestEnv.nextStarted(main));
         TestEnv.waitFor("the balance", () -> text(cash, R.id.tv_fee).length() > 0);
+        type(cash, R.id.ed_fee, ".");
+        click(cash, R.id.btn);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(cash, R.id.ed_fee, String.valueOf(reward + 1));
         click(cash, R.id.btn);
         assertEquals("余额不足，无法提现", ShadowToast.getTextOfLatestToast());

@@ -96,7 +96,14 @@ public class BalanceCash extends AActivity {
                 }
                 // Equal amounts pass. With balance 100, an amount of 100 is accepted and 100.01 is
                 // refused.
-                if(Double.valueOf(edFee.getText().toString())>balance){
+                double amount;
+                try {
+                    amount = Double.valueOf(edFee.getText().toString());
+                } catch (NumberFormatException e) {
+                    showToast("请输入提现金额");
+                    return;
+                }
+                if(amount>balance){
                     showToast("余额不足，无法提现");
                     return;
                 }
@@ -164,6 +171,7 @@ public class BalanceCash extends AActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Tools.showToast(getApplicationContext(), e.toString());
                 }
                 dismissProgressDialog();
             }
