@@ -105,7 +105,6 @@ public class MineTeamActivity extends AActivity {
 
 
     private void GetUserDistributionList() {
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap();
         // userid is sent only when one is saved. Otherwise the request goes out with just the page
@@ -182,12 +181,20 @@ public class MineTeamActivity extends AActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                adapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 showToast(e.toString());
             }
