@@ -94,8 +94,7 @@ public class TeamListActivity extends AActivity{
     }
 
 	private void GetUserTeamList() {
-		// Clears the load-more flag set by the listener before a new request starts.
-		adapter.setLoadingMore(false);
+		// The load-more flag set by the listener is cleared when the reply or the error arrives.
 		showProgressDialog();
 		Map<String, String> params = new HashMap<>();
 
@@ -110,8 +109,12 @@ public class TeamListActivity extends AActivity{
 		Requrst.Requset(AppHttpUrl.GetUserTeamList, params, new Requrst.CallBack() {
 			@Override
 			public void onError(Exception obj) {
+				adapter.setLoadingMore(false);
 				dismissProgressDialog();
 				showToast(obj.toString());
+				if (page > 1) {
+					--page;
+				}
 			}
 
 			@Override
@@ -184,9 +187,14 @@ public class TeamListActivity extends AActivity{
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast(e.toString());
+					if (page > 1) {
+						--page;
+					}
 				}
 				// This runs whether or not parsing threw, so the dialog always closes after a
 				// response.
+				adapter.setLoadingMore(false);
 				dismissProgressDialog();
 			}
 		});
