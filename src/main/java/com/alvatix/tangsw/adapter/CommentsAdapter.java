@@ -39,8 +39,10 @@ public class CommentsAdapter extends BaseRecyclerAdapter<BBBean, MyViewHolder> {
         TextView tv_lick = viewHolder.getView(R.id.tv_lick);
         // 加载头像
         if (!TextUtils.isEmpty(data.getUserlogo())) {
-            // With an empty logo no request is made, so iv_head is left as it was.
+            // With an empty logo, the else branch clears iv_head.
             Glide.with(context).load(data.getUserlogo()).transform(new GlideCircleTransform(context)).into(iv_head);
+        } else {
+            Glide.with(context).load((String) null).into(iv_head);
         }
         // 名字
         tv_name.setText(data.getUsername());
