@@ -131,6 +131,7 @@ public class GroupDetailAdapter extends BaseRecyclerAdapter<MyGroupBean, GroupDe
                     @Override
                     public void onError(Exception e) {
                         Log.e("GroupDetailAdapter", "错误：" + e);
+                        Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
