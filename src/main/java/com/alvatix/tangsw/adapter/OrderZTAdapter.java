@@ -344,6 +344,7 @@ public class OrderZTAdapter extends BaseRecyclerAdapter<OrderBean,OrderZTAdapter
     public void  intiview(OrderZTView viewHolder){
          viewHolder.llTwotv.setVisibility(View.GONE);
          viewHolder.tvOne.setVisibility(View.GONE);
+         viewHolder.tvBottom.setOnClickListener(null);
     }
 
     /**
