@@ -38,10 +38,12 @@ public class ProductCommentAdapter extends BaseRecyclerAdapter<ProductCommentBea
                 transform(new GlideCircleTransform(context)).into(viewHolder.iv_head);
         viewHolder.tv_name.setText(data.getUsername());
         viewHolder.tv_time.setText(data.getCreatetime());
-        // The star value arrives as a string, so "4.5" sets 4.5 stars. An empty string skips
-        // setRating, and the bar keeps whatever rating it already had.
+        // The star value arrives as a string, so "4.5" sets 4.5 stars. An empty string
+        // sets the bar to zero stars.
         if (!"".equals(data.getStar())) {
             viewHolder.ratingBar.setRating(Float.valueOf(data.getStar()));
+        } else {
+            viewHolder.ratingBar.setRating(0f);
         }
         viewHolder.tv_content.setText(data.getContent());
     }
