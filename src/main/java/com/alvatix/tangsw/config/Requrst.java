@@ -103,12 +103,15 @@ public class Requrst {
                             + "Content-Type: application/octet-stream\r\n\r\n";
                     out.write(head.getBytes("UTF-8"));
                     InputStream in = new FileInputStream(file);
-                    byte[] buf = new byte[8192];
-                    int n;
-                    while ((n = in.read(buf)) != -1) {
-                        out.write(buf, 0, n);
+                    try {
+                        byte[] buf = new byte[8192];
+                        int n;
+                        while ((n = in.read(buf)) != -1) {
+                            out.write(buf, 0, n);
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
                     out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
                     out.close();
                     deliver(url, readReply(conn), callBack);
@@ -137,13 +140,19 @@ public class Requrst {
         }
         InputStream in = conn.getInputStream();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            bytes.write(buf, 0, n);
+        try {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                bytes.write(buf, 0, n);
+            }
+        } finally {
+            try {
+                in.close();
+            } finally {
+                conn.disconnect();
+            }
         }
-        in.close();
-        conn.disconnect();
         return bytes.toString("UTF-8");
     }
 
