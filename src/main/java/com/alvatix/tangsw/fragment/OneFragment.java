@@ -433,6 +433,8 @@ public class OneFragment extends BaseFragment implements OnClickListener, ViewPa
      * 显示数据
      */
     private void initViewPag() {
+        viewPager.setAdapter(null);
+        points.removeAllViews();
         if (viewPagerList.size() > 0) {
             viewPagerList.removeAll(viewPagerList);
             viewPagerList.clear();
@@ -453,7 +455,7 @@ public class OneFragment extends BaseFragment implements OnClickListener, ViewPa
         }
 
         //将GridView添加到ViewPager集合
-        if (homeViewPageAdapter == null) {
+        if (viewPager.getAdapter() == null) {
             homeViewPageAdapter = new HomeViewPageAdapter(viewPagerList);
             viewPager.setAdapter(homeViewPageAdapter);
             //初始化小圆点
@@ -477,6 +479,7 @@ public class OneFragment extends BaseFragment implements OnClickListener, ViewPa
             }
         }
         /* 设置滑动事件监听 */
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
     }
 
@@ -620,7 +623,8 @@ public class OneFragment extends BaseFragment implements OnClickListener, ViewPa
                             }
                             if (listDatas.size() > 0)
                                 listDatas.clear();
-                            listDatas.addAll(homes.getModellist());
+                            if (homes.getModellist() != null)
+                                listDatas.addAll(homes.getModellist());
                             // The model list is also saved as JSON under "ModellistStr" in the
                             // application-wide preferences.
                             MySharedPreference.save("ModellistStr",gs.toJson(listDatas),MyApplication.getInstance());
@@ -781,6 +785,10 @@ public class OneFragment extends BaseFragment implements OnClickListener, ViewPa
 
     @Override
     public void onDestroy() {
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
         super.onDestroy();
     }
 
@@ -988,11 +996,14 @@ public class OneFragment extends BaseFragment implements OnClickListener, ViewPa
             Glide.with(getActivity()).load(data.getLogo()).into(holder.logo);
             holder.name.setText(data.getShopname());
             holder.type.setText(data.getTypename());
-            // An empty stars string leaves the rating untouched. Any other value must parse as a
+            // An empty stars string clears the rating. Any other value must parse as a
             // float, or Float.valueOf throws NumberFormatException.
             if (!"".equals(data.getStars())) {
                 holder.ratingBar.setRating(Float.valueOf(data.getStars()));
                 holder.level.setText(Float.valueOf(data.getStars()) + "分");
+            } else {
+                holder.ratingBar.setRating(0);
+                holder.level.setText("");
             }
             holder.address.setText(data.getDistance());
             // The discount label shows only when the flag is "1", for example "8.5折" when the
