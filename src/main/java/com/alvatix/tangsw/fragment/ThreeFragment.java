@@ -149,9 +149,8 @@ public class ThreeFragment extends BaseFragment {
     }
 
     private void GetUserDistributionList() {
-        // Resets the flag set by the load-more listener before the request starts, whether the
-        // call came from a refresh, load-more or a reload on show.
-        adapter.setLoadingMore(false);
+        // The flag set by the load-more listener is reset once the reply or the error arrives,
+        // whether the call came from a refresh, load-more or a reload on show.
         showProgressDialog();
         HashMap<String, String> param = new HashMap<>();
         // userid is sent only when one is stored; an empty value is left out entirely.
@@ -231,11 +230,16 @@ public class ThreeFragment extends BaseFragment {
                 // Reached after every status and after a JSON parse error, so the dialog never
                 // stays open on a successful response.
                 dismissProgressDialog();
+                adapter.setLoadingMore(false);
             }
 
             @Override
             public void onError(Exception ex) {
                 dismissProgressDialog();
+                adapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 MyToast.makeText(getActivity(), ex.toString(), Toast.LENGTH_SHORT).show();
             }
         });
