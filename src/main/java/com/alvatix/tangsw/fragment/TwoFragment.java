@@ -318,7 +318,6 @@ public class TwoFragment extends BaseFragment {
      * Fetches page `page` of want-to-buy posts with the current type and market filters.
      */
     public void GetBuySecondList() {
-        Buyadapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("typeid", typeid);
@@ -337,6 +336,9 @@ public class TwoFragment extends BaseFragment {
                 try {
                     JSONObject object = new JSONObject(data);
                     if (object.getInt("status") != 0) {
+                        if (page > 1) {
+                            page--;
+                        }
                         Tools.showToast(getActivity(), object.getString("result"));
                     } else {
                         Gson gson = new Gson();
@@ -388,11 +390,16 @@ public class TwoFragment extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                Buyadapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                Buyadapter.setLoadingMore(false);
                 dismissProgressDialog();
                 Tools.showToast(getActivity(), e.toString());
             }
@@ -586,12 +593,9 @@ public class TwoFragment extends BaseFragment {
                 .rationale(new RationaleListener() {
                     @Override
                     public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
-                        // The callback receives false at once, before the user answers the
-                        // rationale dialog, so the caller does not navigate yet.
+                        // requestPer is told the result through permissionListener once the user
+                        // answers the rationale dialog.
                         AndPermission.rationaleDialog(getActivity(), rationale).show();
-                        if (requestPer != null) {
-                            requestPer.isPermission(false);
-                        }
                     }
                 })
                 .start();
