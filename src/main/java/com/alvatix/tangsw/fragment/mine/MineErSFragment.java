@@ -142,9 +142,6 @@ public class MineErSFragment extends BaseFragment {
      * Loads one page of sale items for the stored user id.
      */
     public void GetUserSaleSecondList() {
-        // Reset here; the load-more listener sets it back to true before it asks for the next
-        // page.
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "" + page);
@@ -196,11 +193,18 @@ public class MineErSFragment extends BaseFragment {
                 // Dismissed after the catch, so malformed JSON or a missing field still closes the
                 // dialog.
                 dismissProgressDialog();
+                // Reset once the response is handled; the load-more listener sets it back to true
+                // before it asks for the next page.
+                adapter.setLoadingMore(false);
             }
 
             @Override
             public void onError(Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
+                adapter.setLoadingMore(false);
                 Tools.showToast(getActivity(), e.toString());
             }
         });
@@ -212,7 +216,6 @@ public class MineErSFragment extends BaseFragment {
      * Same flow and bean as the sale list; only the endpoint differs.
      */
     public void GetUserBuySecondList() {
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("page", "" + page);
@@ -255,11 +258,16 @@ public class MineErSFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 dismissProgressDialog();
+                adapter.setLoadingMore(false);
             }
 
             @Override
             public void onError(Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
+                adapter.setLoadingMore(false);
                 Tools.showToast(getActivity(), e.toString());
             }
         });
