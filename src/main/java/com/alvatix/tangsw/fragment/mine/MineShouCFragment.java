@@ -210,6 +210,9 @@ public class MineShouCFragment extends BaseFragment {
                             startActivity(intent);
                             break;
                         case 0:
+                            selectProductCList.clear();
+                            click_all = false;
+                            checkboxAll.setImageResource(R.drawable.icon_select_2x);
                             GetUserFavoriteProuctList();
                             break;
                         default:
@@ -251,6 +254,9 @@ public class MineShouCFragment extends BaseFragment {
                             startActivity(intent);
                             break;
                         case 0:
+                            selectShopCList.clear();
+                            click_all = false;
+                            checkboxAll.setImageResource(R.drawable.icon_select_2x);
                             GetUserFavoriteShopList();
                             break;
                         default:
@@ -340,6 +346,7 @@ public class MineShouCFragment extends BaseFragment {
                     if (click_all == false) {
                         click_all = true;
                         checkboxAll.setImageResource(R.drawable.icon_select2_2x);
+                        selectProductCList.clear();
                         selectProductCList.addAll(productCList);
                         adapter.notifyDataSetChanged();
 
@@ -354,6 +361,7 @@ public class MineShouCFragment extends BaseFragment {
                     if (click_all == false) {
                         click_all = true;
                         checkboxAll.setImageResource(R.drawable.icon_select2_2x);
+                        selectShopCList.clear();
                         selectShopCList.addAll(shopCList);
                         adapter2.notifyDataSetChanged();
 
@@ -542,7 +550,7 @@ public class MineShouCFragment extends BaseFragment {
 
         boolean show_check;
         /**
-         * This field, not the fragment's click_all, is what the click handler below sets.
+         * The click handler below sets the fragment's click_all, not this field.
          */
         boolean click_all;
         LayoutInflater inflater;
@@ -611,11 +619,11 @@ public class MineShouCFragment extends BaseFragment {
 
                         // Sets the header icon from whether every loaded shop is selected.
                         if (selectShopCList.size() == shopCList.size()) {
-                            click_all = true;
+                            MineShouCFragment.this.click_all = true;
                             viewHolder.checkbox.setImageResource(R.drawable.icon_select2_2x);
                             checkboxAll.setImageResource(R.drawable.icon_select2_2x);
                         } else {
-                            click_all = false;
+                            MineShouCFragment.this.click_all = false;
                             viewHolder.checkbox.setImageResource(R.drawable.icon_select_2x);
                             checkboxAll.setImageResource(R.drawable.icon_select_2x);
                         }
