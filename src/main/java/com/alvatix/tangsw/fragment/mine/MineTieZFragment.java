@@ -114,7 +114,6 @@ public class MineTieZFragment extends BaseFragment {
      * userid and opens login. Any other status toasts the server's "result" text.
      */
     public void GetUserBBSList() {
-        commentAdapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("page", page + "");
@@ -159,11 +158,16 @@ public class MineTieZFragment extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                commentAdapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                commentAdapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 Tools.showToast(getActivity(), e.toString());
             }
