@@ -119,9 +119,10 @@ public class OrderType1 extends BaseFragment {
     private void DeleteUserOrder(final int pos) {
         showProgressDialog();
         HashMap<String, String> map = new HashMap<String, String>();
-        // The orderid is read when the request is built. The later local removal goes by pos
-        // alone.
-        map.put("orderid", adapter.getDatas().get(pos).getOrderid() + "");
+        // The orderid is read when the request is built. The later local removal goes by that
+        // orderid.
+        final String orderid = adapter.getDatas().get(pos).getOrderid() + "";
+        map.put("orderid", orderid);
         map.put("userid", MySharedPreference.get("userid", "", getActivity()));
         Requrst.Requset(AppHttpUrl.DeleteUserOrder, map, new Requrst.CallBack() {
             @Override
@@ -132,11 +133,14 @@ public class OrderType1 extends BaseFragment {
                     switch (object.getInt("status")) {
                         case 0:
                             Tools.showToast(getActivity(), "删除成功");
-                            // Removes from a copy of the adapter rows, so pos has to still point
-                            // at the same row when the reply arrives. A refresh or load-more in
-                            // between would shift it.
+                            // Removes from a copy of the adapter rows by orderid, so a refresh or
+                            // load-more in between does not matter.
                             orderList = new ArrayList<>(adapter.getDatas());
-                            orderList.remove(pos);
+                            for (int i = orderList.size() - 1; i >= 0; i--) {
+                                if (orderid.equals(orderList.get(i).getOrderid() + "")) {
+                                    orderList.remove(i);
+                                }
+                            }
                             adapter.setDatas(orderList);
                             break;
                         case -97:
@@ -167,7 +171,6 @@ public class OrderType1 extends BaseFragment {
      * ends paging. -97 clears the stored userid and opens login.
      */
     public void GetUserSinceOrderList() {
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("page", page + "");
@@ -210,11 +213,16 @@ public class OrderType1 extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                adapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 Tools.showToast(getActivity(), e.toString());
             }
