@@ -91,7 +91,8 @@ public class OrderType3 extends BaseFragment {
     private void DeleteUserOrder(final int pos) {
         showProgressDialog();
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("orderid", adapter.getDatas().get(pos).getOrderid() + "");
+        final String orderid = adapter.getDatas().get(pos).getOrderid() + "";
+        map.put("orderid", orderid);
         map.put("userid", MySharedPreference.get("userid", "", getActivity()));
         Requrst.Requset(AppHttpUrl.DeleteUserOrder, map, new Requrst.CallBack() {
             @Override
@@ -102,10 +103,14 @@ public class OrderType3 extends BaseFragment {
                     switch (object.getInt("status")) {
                         case 0:
                             Tools.showToast(getActivity(), "删除成功");
-                            // Removes from a copy of the adapter rows by position, so pos must
-                            // still index the same row when the reply arrives.
+                            // Removes from a copy of the adapter rows by order id, so a refresh
+                            // before the reply arrives does not shift the removed row.
                             orderList = new ArrayList<>(adapter.getDatas());
-                            orderList.remove(pos);
+                            for (int i = orderList.size() - 1; i >= 0; i--) {
+                                if (orderid.equals(orderList.get(i).getOrderid() + "")) {
+                                    orderList.remove(i);
+                                }
+                            }
                             adapter.setDatas(orderList);
                             break;
                         case -97:
@@ -136,7 +141,6 @@ public class OrderType3 extends BaseFragment {
      * clears the stored userid and opens login.
      */
     public void GetUserDeliveryOrderList() {
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("page", page + "");
@@ -179,11 +183,16 @@ public class OrderType3 extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                adapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                adapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 Tools.showToast(getActivity(), e.toString());
             }
