@@ -147,9 +147,6 @@ public class OrderType4 extends BaseFragment {
     }
 
     public void GetUserScoreOrderList() {
-        // Clears the load-more flag before each request so another page can be asked for once this
-        // one returns.
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
@@ -184,6 +181,7 @@ public class OrderType4 extends BaseFragment {
                             }
                             break;
                         case -97:
+                            if (page > 1) page--;
                             // session invalid: clear the user id and return to login
                             MySharedPreference.save("userid", "", getActivity());
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
@@ -192,6 +190,7 @@ public class OrderType4 extends BaseFragment {
                             break;
 
                         default:
+                            if (page > 1) page--;
                             Tools.showToast(getActivity(), jsonObject.getString("result"));
                             break;
                     }
@@ -199,11 +198,15 @@ public class OrderType4 extends BaseFragment {
                     e.printStackTrace();
                 }
                 dismissProgressDialog();
+                // The load-more flag is cleared once the reply is in, so another page can be asked for.
+                adapter.setLoadingMore(false);
             }
 
             @Override
             public void onError(Exception jsonObject) {
+                if (page > 1) page--;
                 dismissProgressDialog();
+                adapter.setLoadingMore(false);
                 Tools.showToast(getActivity(), jsonObject.toString());
             }
         });
