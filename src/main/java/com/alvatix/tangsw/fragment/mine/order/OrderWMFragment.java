@@ -141,9 +141,8 @@ public class OrderWMFragment extends BaseFragment {
     }
 
     public void GetUserTakeOutOrderList() {
-        // Clears the load-more flag before each request so another page can be asked for once this
+        // Clears the load-more flag when the reply arrives so another page can be asked for once this
         // one returns.
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
@@ -151,6 +150,7 @@ public class OrderWMFragment extends BaseFragment {
         Requrst.Requset(AppHttpUrl.GetUserTakeOutOrderList, map, new Requrst.CallBack() {
             @Override
             public void onSuccess(String data) {
+                adapter.setLoadingMore(false);
                 Log.e(">>返回参数>>>", data);
                 JSONObject jsonObject = null;
                 try {
@@ -194,6 +194,10 @@ public class OrderWMFragment extends BaseFragment {
 
             @Override
             public void onError(Exception jsonObject) {
+                adapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 Tools.showToast(getActivity(), jsonObject.toString());
             }
