@@ -120,11 +120,13 @@ public class SellFragment extends BaseFragment {
                 }
                 // Also reached after a JSONException, so the dialog closes on every reply.
                 dismissProgressDialog();
+                srf.setRefreshing(false);
             }
 
             @Override
             public void onError(Exception e) {
                 dismissProgressDialog();
+                srf.setRefreshing(false);
                 Tools.showToast(getActivity(), e.toString());
             }
         });
