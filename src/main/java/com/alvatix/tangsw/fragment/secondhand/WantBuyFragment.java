@@ -152,7 +152,6 @@ public class WantBuyFragment extends BaseFragment {
      * one is stored.
      */
     public void GetBuySecondList() {
-        Buyadapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("typeid", typeid);
@@ -213,6 +212,7 @@ public class WantBuyFragment extends BaseFragment {
                             Buyadapter.setHasNextPage(true);
                         }
                     } else {
+                        if (page > 1) page--;
                         Tools.showToast(getActivity(), jsonObject.getString("result"));
                     }
 
@@ -220,12 +220,15 @@ public class WantBuyFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 // Also reached after a JSONException, so the dialog closes on every reply.
+                Buyadapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                Buyadapter.setLoadingMore(false);
                 dismissProgressDialog();
+                if (page > 1) page--;
                 Tools.showToast(getActivity(), e.toString());
             }
         });
