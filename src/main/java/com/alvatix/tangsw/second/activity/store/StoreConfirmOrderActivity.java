@@ -26,6 +26,7 @@ import com.alvatix.tangsw.second.bean.rec.store.AddMallOrderRec;
 import com.alvatix.tangsw.second.bean.req.store.AddMallOrderReq;
 import com.alvatix.tangsw.second.dialog.pay.OrderPayWayDialogFragment;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 /**
@@ -111,7 +112,8 @@ public class StoreConfirmOrderActivity extends BlueTitleActivity {
         ((TextView)findViewById(R.id.tv_pro_num)).setText(String.format(Locale.getDefault(), "x%d", orderInfo.getBuyCount()));
         // This is price times count. For example, a sale price of 12.5 and 3 items give "￥37.5".
         // The same string feeds both the subtotal and the total.
-        String totalPrice = String.format("￥%s", orderInfo.getSalePrice() * orderInfo.getBuyCount());
+        String totalPrice = String.format("￥%s", new BigDecimal(String.valueOf(orderInfo.getSalePrice()))
+                .multiply(BigDecimal.valueOf(orderInfo.getBuyCount())).toPlainString());
         ((TextView)findViewById(R.id.tv_sub_total)).setText(SpanUtils.getColorSizeSpan(totalPrice,
                 getResources().getColor(R.color.bg_title), String.format(Locale.getDefault(),
                         "共%d件商品 小计: %s", orderInfo.getBuyCount(), totalPrice)));
