@@ -68,6 +68,12 @@ public class StoreOrderListActivity extends BlueTitleActivity implements StoreOr
     private DividerItemDecoration decoration;
     private SimpleRecycleViewAdapter<StoreOrderDetailsJSON> currentAdapter;
     private static final int REQ_DETAILS = 17;
+    private final OnScrollListenerTag scrollListener = new OnScrollListenerTag(new ScrollCallback() {
+        @Override
+        public void scrollEnd() {
+            presenter.reqMore();
+        }
+    });
 
     @Override
     protected void init(TitleView title) {
@@ -128,10 +134,10 @@ public class StoreOrderListActivity extends BlueTitleActivity implements StoreOr
      * Moves the selected state to view and remembers it as the current order-type button.
      */
     public void setLastView(View view) {
-        view.setSelected(true);
         if (mLastView != null) {
             mLastView.setSelected(false);
         }
+        view.setSelected(true);
         mLastView = view;
     }
 
@@ -234,12 +240,8 @@ public class StoreOrderListActivity extends BlueTitleActivity implements StoreOr
                 // Later pages are appended to this adapter in the non-refresh branch.
                 currentAdapter = adapter;
                 rvContent.setAdapter(currentAdapter);
-                rvContent.addOnScrollListener(new OnScrollListenerTag(new ScrollCallback() {
-                    @Override
-                    public void scrollEnd() {
-                        presenter.reqMore();
-                    }
-                }));
+                rvContent.removeOnScrollListener(scrollListener);
+                rvContent.addOnScrollListener(scrollListener);
             }
         } else {
             // A non-refresh result is a further page. It is dropped if no list has been built yet.
