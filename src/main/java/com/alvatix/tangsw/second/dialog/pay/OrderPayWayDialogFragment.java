@@ -196,9 +196,10 @@ public class OrderPayWayDialogFragment extends BaseDialogFragment {
                                         break;
                                 }
                             } catch (Exception e) {
-                                // Decrypt or other failures are only logged, and the dialog stays
-                                // open.
+                                // Decrypt or other failures are logged and shown as a failure
+                                // tip, and the dialog stays open.
                                 e.printStackTrace();
+                                Tip.showShort("支付失败");
                             }
                         }
                     });
