@@ -65,14 +65,23 @@ public class ShareUtils {
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
+            try {
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buf = new byte[8192];
+                    int n;
+                    while ((n = in.read(buf)) != -1) {
+                        out.write(buf, 0, n);
+                    }
+                } finally {
+                    out.close();
+                }
+            } catch (Exception e) {
+                file.delete();
+                throw e;
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
         } finally {
             conn.disconnect();
         }
