@@ -196,7 +196,6 @@ public class MineChangeP2Activity extends AActivity {
                 showToast(e.toString());
             }
         });
-        dismissProgressDialog();
     }
 
 
@@ -246,7 +245,6 @@ public class MineChangeP2Activity extends AActivity {
                 showToast(e.toString());
             }
         });
-        dismissProgressDialog();
     }
 
 }
