@@ -164,11 +164,16 @@ public class LuntanCommentActivity extends AActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                commentInAdapter.setLoadingMore(false);
                 dismissProgressDialog();
             }
 
             @Override
             public void onError(Exception e) {
+                commentInAdapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 Tools.showToast(getApplicationContext(), e.toString());
             }
