@@ -275,7 +275,6 @@ public class DayActivityActivity extends AActivity implements IWeiboHandler.Resp
      */
     private void GetActivityProductList() {
         dateList.clear();
-        horAdapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
@@ -360,12 +359,17 @@ public class DayActivityActivity extends AActivity implements IWeiboHandler.Resp
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                horAdapter.setLoadingMore(false);
                 dismissProgressDialog();
 
             }
 
             @Override
             public void onError(Exception ex) {
+                horAdapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 Tools.showToast(getApplicationContext(), ex.toString());
             }
