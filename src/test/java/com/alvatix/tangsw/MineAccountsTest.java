@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineAccountsTest {
 
-    /** 7. Group-buy orders: paging, status filter, delete, detail, wallet pay, share and pickup code. */
+    /** Group-buy orders: paging, status filter, delete, detail, wallet pay, share and pickup code. */
     @Test
     public void groupBuyOrders() throws Exception {
         String user = newUser();
@@ -129,7 +129,7 @@ public class MineAccountsTest {
         assertEquals(ticket, shadowOf((WebView) won.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    /** 8. Favourite products and shops: open one, bulk delete in edit mode. */
+    /** Favourite products and shops: open one, bulk delete in edit mode. */
     @Test
     public void favourites() throws Exception {
         String user = newUser();
@@ -173,7 +173,7 @@ public class MineAccountsTest {
         assertEquals("3002", shop.getStringExtra("shopid"));
     }
 
-    /** 9. Apply to become a merchant; a bad phone number is refused. */
+    /** Apply to become a merchant; a bad phone number is refused. */
     @Test
     public void merchantApplication() throws Exception {
         String user = newUser();
@@ -203,7 +203,7 @@ public class MineAccountsTest {
                 .getJSONObject(0).getString("title"));
     }
 
-    /** 10. My QR code page, shared from its title bar. */
+    /** My QR code page, shared from its title bar. */
     @Test
     public void myQrCode() throws Exception {
         TestEnv.loginDemo();
@@ -219,7 +219,7 @@ public class MineAccountsTest {
         TestEnv.waitToast("分享失败");
     }
 
-    /** 11. The team tab, my team with its commission records, and the members. */
+    /** The team tab, my team with its commission records, and the members. */
     @Test
     public void team() throws Exception {
         TestEnv.loginDemo();
@@ -248,7 +248,7 @@ public class MineAccountsTest {
         assertEquals("138****0001", ((TextView) row(list, 0).findViewById(R.id.tv2)).getText().toString());
     }
 
-    /** 12. Withdraw reward balance to a bank card bound with an SMS code; more than the balance is refused. */
+    /** Withdraw reward balance to a bank card bound with an SMS code; more than the balance is refused. */
     @Test
     public void withdrawReward() throws Exception {
         TestEnv.loginDemo();
@@ -301,7 +301,7 @@ public class MineAccountsTest {
         assertEquals(reward - 10, reward(), 0.001);
     }
 
-    /** 13. Top-up tiers (remittance list): pick one and pay online, which answers unpaid. */
+    /** Top-up tiers (remittance list): pick one and pay online, which answers unpaid. */
     @Test
     public void topUpTiers() throws Exception {
         TestEnv.loginDemo();

@@ -59,7 +59,7 @@ public class MineOrdersTest {
         TestEnv.server();
     }
 
-    /** Job 1: list, add (area from the wheel picker), edit, delete one, page, delete all; a missing phone is refused. */
+    /** List, add (area from the wheel picker), edit, delete one, page, delete all; a missing phone is refused. */
     @Test
     public void manageAddresses() throws Exception {
         String user = TestEnv.loginNewUser();
@@ -125,7 +125,7 @@ public class MineOrdersTest {
         assertEquals(0, addresses(user).length());
     }
 
-    /** Job 2: a checkout opens the list to pick an address; the tapped one goes back to it. */
+    /** A checkout opens the list to pick an address; the tapped one goes back to it. */
     @Test
     public void pickAddressForCheckout() throws Exception {
         String user = TestEnv.loginNewUser();
@@ -141,7 +141,7 @@ public class MineOrdersTest {
         assertEquals(addresses(user).getJSONObject(1).getString("addressid"), picked.getStringExtra("addressid"));
     }
 
-    /** Job 3: the wallet shows the balance; online top-up answers unpaid; the history lists the changes. */
+    /** The wallet shows the balance; online top-up answers unpaid; the history lists the changes. */
     @Test
     public void walletTopUpAndHistory() throws Exception {
         TestEnv.loginDemo();
@@ -169,7 +169,7 @@ public class MineOrdersTest {
         assertNotNull(TestEnv.findText(history.findViewById(R.id.rv), first.getString("balance")));
     }
 
-    /** Job 4: my orders by kind and status tab; rows open their detail; deletable rows are deleted. */
+    /** My orders by kind and status tab; rows open their detail; deletable rows are deleted. */
     @Test
     public void ordersByKindAndStatus() throws Exception {
         TestEnv.loginDemo();
@@ -209,7 +209,7 @@ public class MineOrdersTest {
     }
 
     /**
-     * Job 5: order details. A paid ticket shows its code and QR page; a delivery order stays unpaid
+     * Order details. A paid ticket shows its code and QR page; a delivery order stays unpaid
      * by WeChat and Alipay, is paid by wallet from its detail, sent out by the shop and received;
      * another is refunded; a points order and a takeout order are received.
      */
@@ -279,7 +279,7 @@ public class MineOrdersTest {
         TestEnv.waitFor("the received state", () -> "待评价".equals(text(food, R.id.tv_type)));
     }
 
-    /** Job 6: a received takeout order is reviewed (not without stars) and the review shows on the shop. */
+    /** A received takeout order is reviewed (not without stars) and the review shows on the shop. */
     @Test
     public void reviewOrder() throws Exception {
         TestEnv.loginDemo();

@@ -70,11 +70,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start, main tabs and the account: issue 9's jobs, one test each. */
+/** Start, main tabs and the account: one test per job. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAccountTest {
 
-    // 1. start
+    // start
 
     @Test
     public void startShowsPrivacyThenGuideOrMainAndStoresLocation() {
@@ -118,7 +118,7 @@ public class StartAccountTest {
         assertEquals("30.63", pref("latitude"));
     }
 
-    // 2. main tabs
+    // main tabs
 
     @Test
     public void mainTabsSwitchAndConfigIsStored() throws Exception {
@@ -160,7 +160,7 @@ public class StartAccountTest {
         assertEquals(1, twos);
     }
 
-    // 3. login
+    // login
 
     @Test
     public void loginWithPhoneAndPassword() {
@@ -182,7 +182,7 @@ public class StartAccountTest {
         assertEquals(phone, pref("phone"));
     }
 
-    // 4. register
+    // register
 
     @Test
     public void registerWithSmsCodeAndPassword() throws Exception {
@@ -212,7 +212,7 @@ public class StartAccountTest {
         assertEquals(0, post("Login", "phone", phone, "loginpasswd", "pass88").getInt("status"));
     }
 
-    // 5. forgotten password
+    // forgotten password
 
     @Test
     public void resetForgottenPasswordThenLogin() {
@@ -242,7 +242,7 @@ public class StartAccountTest {
         assertFalse(pref("userid").isEmpty());
     }
 
-    // 6. profile tab
+    // profile tab
 
     @Test
     public void profileTabShowsUserAndOpensMenus() throws Exception {
@@ -268,7 +268,7 @@ public class StartAccountTest {
         }
     }
 
-    // 7. settings hub
+    // settings hub
 
     @Test
     public void settingsHubAndItsPages() {
@@ -293,7 +293,7 @@ public class StartAccountTest {
         assertTrue(TestEnv.texts(privacy.findViewById(R.id.frameLayout)).length() > 100);
     }
 
-    // 8. feedback
+    // feedback
 
     @Test
     public void feedbackIsStoredByTheServer() {
@@ -311,7 +311,7 @@ public class StartAccountTest {
         assertTrue(TestEnv.server().feedback(pref("userid")).contains(text));
     }
 
-    // 9. about
+    // about
 
     @Test
     public void aboutCallsSupportAndShowsPolicies() {
@@ -333,7 +333,7 @@ public class StartAccountTest {
         assertEquals(pref("userrule"), loaded(rule));
     }
 
-    // 10. nickname, password, phone
+    // nickname, password, phone
 
     @Test
     public void changeNicknamePasswordAndPhone() throws Exception {
@@ -380,7 +380,7 @@ public class StartAccountTest {
         assertEquals(0, post("Login", "phone", newPhone, "loginpasswd", "new456").getInt("status"));
     }
 
-    // 11. deregister
+    // deregister
 
     @Test
     public void deregisterAfterSmsCheck() throws Exception {
