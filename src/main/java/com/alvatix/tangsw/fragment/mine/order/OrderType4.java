@@ -101,7 +101,7 @@ public class OrderType4 extends BaseFragment {
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("orderid", adapter.getDatas().get(index).getOrderid() + "");
-        map.put("userid", (String) MySharedPreference.get("userid", "", getActivity()));
+        map.put("userid", MySharedPreference.get("userid", "", getActivity()));
         Requrst.Requset(AppHttpUrl.DeleteUserScoreOrder, map, new Requrst.CallBack() {
             @Override
             public void onSuccess(String data) {
@@ -151,7 +151,7 @@ public class OrderType4 extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("status", type + "");
-        map.put("userid", (String) MySharedPreference.get("userid", "", getActivity()));
+        map.put("userid", MySharedPreference.get("userid", "", getActivity()));
         Requrst.Requset(AppHttpUrl.GetUserScoreOrderList, map, new Requrst.CallBack() {
             @Override
             public void onSuccess(String data) {

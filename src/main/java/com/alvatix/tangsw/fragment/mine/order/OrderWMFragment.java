@@ -95,7 +95,7 @@ public class OrderWMFragment extends BaseFragment {
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("orderid", adapter.getDatas().get(index).getOrderid() + "");
-        map.put("userid", (String) MySharedPreference.get("userid", "", getActivity()));
+        map.put("userid", MySharedPreference.get("userid", "", getActivity()));
         Requrst.Requset(AppHttpUrl.DeleteUserOrder, map, new Requrst.CallBack() {
             @Override
             public void onSuccess(String data) {
@@ -146,7 +146,7 @@ public class OrderWMFragment extends BaseFragment {
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
-        map.put("userid", (String) MySharedPreference.get("userid", "", getActivity()));
+        map.put("userid", MySharedPreference.get("userid", "", getActivity()));
         Requrst.Requset(AppHttpUrl.GetUserTakeOutOrderList, map, new Requrst.CallBack() {
             @Override
             public void onSuccess(String data) {
