@@ -116,6 +116,7 @@ public class StartAccountTest {
         allowLocation(main, true);
         TestEnv.waitFor("the location", () -> "119.68".equals(pref("longitude")));
         assertEquals("30.63", pref("latitude"));
+        TestEnv.settle();
     }
 
     // main tabs
@@ -149,6 +150,7 @@ public class StartAccountTest {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app(), MainActivity.class)).setup();
         assertShown(screen.get(), R.id.tv_two, TwoFragment.class);
+        TestEnv.settle();
         MainActivity again = screen.recreate().get();
         assertTrue(again.findViewById(R.id.tv_two).isSelected());
         assertShown(again, R.id.tv_one, OneFragment.class);
@@ -158,6 +160,7 @@ public class StartAccountTest {
             twos += f instanceof TwoFragment ? 1 : 0;
         }
         assertEquals(1, twos);
+        TestEnv.settle();
     }
 
     // login

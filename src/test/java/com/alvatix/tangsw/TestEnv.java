@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alvatix.stubserver.StubServer;
+import com.alvatix.tangsw.config.AppHttpUrl;
+import com.alvatix.tangsw.config.Requrst;
 import com.alvatix.tangsw.utils.MySharedPreference;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,6 +35,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -317,6 +321,28 @@ public final class TestEnv {
     public static View popup() {
         waitFor("a pop-up", () -> shadowOf(app()).getLatestPopupWindow() != null);
         return shadowOf(app()).getLatestPopupWindow().getContentView();
+    }
+
+    /**
+     * Waits until the replies to the requests sent so far, and to the ones those replies send in
+     * turn, have run. Requests go out one at a time, so a marker request's reply comes after them.
+     */
+    public static void settle() {
+        for (int round = 0; round < 3; round++) {
+            AtomicBoolean done = new AtomicBoolean();
+            Requrst.Requset(AppHttpUrl.GetAppConfig, new HashMap<>(), new Requrst.CallBack() {
+                @Override
+                public void onSuccess(String result) {
+                    done.set(true);
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    done.set(true);
+                }
+            });
+            waitFor("the replies", done::get);
+        }
     }
 
     /** Waits until no progress dialog shows (the pending replies are in). */
