@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,11 +70,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start, main tabs and the account: issue 9's jobs, one test each. */
+/** Start, main tabs and the account: one test per job. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAccountTest {
 
-    // 1. start
+    // start
 
     @Test
     public void startShowsPrivacyThenGuideOrMainAndStoresLocation() {
@@ -115,9 +116,10 @@ public class StartAccountTest {
         allowLocation(main, true);
         TestEnv.waitFor("the location", () -> "119.68".equals(pref("longitude")));
         assertEquals("30.63", pref("latitude"));
+        TestEnv.settle();
     }
 
-    // 2. main tabs
+    // main tabs
 
     @Test
     public void mainTabsSwitchAndConfigIsStored() throws Exception {
@@ -141,7 +143,27 @@ public class StartAccountTest {
         assertShown(main, R.id.tv_one, OneFragment.class);
     }
 
-    // 3. login
+    @Test
+    public void mainTabKeptWhenRecreated() {
+        TestEnv.server();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app(), MainActivity.class)).setup();
+        assertShown(screen.get(), R.id.tv_two, TwoFragment.class);
+        TestEnv.settle();
+        MainActivity again = screen.recreate().get();
+        assertTrue(again.findViewById(R.id.tv_two).isSelected());
+        assertShown(again, R.id.tv_one, OneFragment.class);
+        assertShown(again, R.id.tv_two, TwoFragment.class);
+        int twos = 0;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            twos += f instanceof TwoFragment ? 1 : 0;
+        }
+        assertEquals(1, twos);
+        TestEnv.settle();
+    }
+
+    // login
 
     @Test
     public void loginWithPhoneAndPassword() {
@@ -163,7 +185,7 @@ public class StartAccountTest {
         assertEquals(phone, pref("phone"));
     }
 
-    // 4. register
+    // register
 
     @Test
     public void registerWithSmsCodeAndPassword() throws Exception {
@@ -193,7 +215,7 @@ public class StartAccountTest {
         assertEquals(0, post("Login", "phone", phone, "loginpasswd", "pass88").getInt("status"));
     }
 
-    // 5. forgotten password
+    // forgotten password
 
     @Test
     public void resetForgottenPasswordThenLogin() {
@@ -223,7 +245,7 @@ public class StartAccountTest {
         assertFalse(pref("userid").isEmpty());
     }
 
-    // 6. profile tab
+    // profile tab
 
     @Test
     public void profileTabShowsUserAndOpensMenus() throws Exception {
@@ -249,7 +271,7 @@ public class StartAccountTest {
         }
     }
 
-    // 7. settings hub
+    // settings hub
 
     @Test
     public void settingsHubAndItsPages() {
@@ -274,7 +296,7 @@ public class StartAccountTest {
         assertTrue(TestEnv.texts(privacy.findViewById(R.id.frameLayout)).length() > 100);
     }
 
-    // 8. feedback
+    // feedback
 
     @Test
     public void feedbackIsStoredByTheServer() {
@@ -292,7 +314,7 @@ public class StartAccountTest {
         assertTrue(TestEnv.server().feedback(pref("userid")).contains(text));
     }
 
-    // 9. about
+    // about
 
     @Test
     public void aboutCallsSupportAndShowsPolicies() {
@@ -314,7 +336,7 @@ public class StartAccountTest {
         assertEquals(pref("userrule"), loaded(rule));
     }
 
-    // 10. nickname, password, phone
+    // nickname, password, phone
 
     @Test
     public void changeNicknamePasswordAndPhone() throws Exception {
@@ -361,7 +383,7 @@ public class StartAccountTest {
         assertEquals(0, post("Login", "phone", newPhone, "loginpasswd", "new456").getInt("status"));
     }
 
-    // 11. deregister
+    // deregister
 
     @Test
     public void deregisterAfterSmsCheck() throws Exception {

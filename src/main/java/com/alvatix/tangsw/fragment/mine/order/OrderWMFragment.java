@@ -95,7 +95,7 @@ public class OrderWMFragment extends BaseFragment {
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("orderid", adapter.getDatas().get(index).getOrderid() + "");
-        map.put("userid", (String) MySharedPreference.get("userid", "", getActivity()));
+        map.put("userid", MySharedPreference.get("userid", "", getActivity()));
         Requrst.Requset(AppHttpUrl.DeleteUserOrder, map, new Requrst.CallBack() {
             @Override
             public void onSuccess(String data) {
@@ -141,16 +141,16 @@ public class OrderWMFragment extends BaseFragment {
     }
 
     public void GetUserTakeOutOrderList() {
-        // Clears the load-more flag before each request so another page can be asked for once this
+        // Clears the load-more flag when the reply arrives so another page can be asked for once this
         // one returns.
-        adapter.setLoadingMore(false);
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
-        map.put("userid", (String) MySharedPreference.get("userid", "", getActivity()));
+        map.put("userid", MySharedPreference.get("userid", "", getActivity()));
         Requrst.Requset(AppHttpUrl.GetUserTakeOutOrderList, map, new Requrst.CallBack() {
             @Override
             public void onSuccess(String data) {
+                adapter.setLoadingMore(false);
                 Log.e(">>返回参数>>>", data);
                 JSONObject jsonObject = null;
                 try {
@@ -194,6 +194,10 @@ public class OrderWMFragment extends BaseFragment {
 
             @Override
             public void onError(Exception jsonObject) {
+                adapter.setLoadingMore(false);
+                if (page > 1) {
+                    page--;
+                }
                 dismissProgressDialog();
                 Tools.showToast(getActivity(), jsonObject.toString());
             }
