@@ -549,15 +549,10 @@ public class MineShouCFragment extends BaseFragment {
     class Mine2Adapter extends BaseRecyclerAdapter<ShopCBean, Mine2Adapter.HomeView> {
 
         boolean show_check;
-        /**
-         * The click handler below sets the fragment's click_all, not this field.
-         */
-        boolean click_all;
         LayoutInflater inflater;
 
         public Mine2Adapter(Context context) {
             super(context);
-            click_all = false;
             show_check = false;
             inflater = LayoutInflater.from(context);
         }
@@ -619,11 +614,11 @@ public class MineShouCFragment extends BaseFragment {
 
                         // Sets the header icon from whether every loaded shop is selected.
                         if (selectShopCList.size() == shopCList.size()) {
-                            MineShouCFragment.this.click_all = true;
+                            click_all = true;
                             viewHolder.checkbox.setImageResource(R.drawable.icon_select2_2x);
                             checkboxAll.setImageResource(R.drawable.icon_select2_2x);
                         } else {
-                            MineShouCFragment.this.click_all = false;
+                            click_all = false;
                             viewHolder.checkbox.setImageResource(R.drawable.icon_select_2x);
                             checkboxAll.setImageResource(R.drawable.icon_select_2x);
                         }
