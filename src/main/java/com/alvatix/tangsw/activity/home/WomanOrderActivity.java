@@ -62,6 +62,11 @@ public class WomanOrderActivity extends AActivity{
     Float totalfee = 0.0f,distributionfee=0f,discountfee=0f;
     String addressid = "";
     int num = 1;
+    /**
+     * Stock the count may not pass: the chosen sizecolor entry's when one is shown, else the
+     * product's.
+     */
+    String stock = "";
     LinearLayout layNull, layAddress,layAddressAll,layYun;
     /**
      * This stays "" until the popup sets it: "1" is pickup and "2" is delivery. btn_ok refuses to
@@ -109,6 +114,7 @@ public class WomanOrderActivity extends AActivity{
             // chosen.
             distributionfee = Float.valueOf(product.getDeliveryfee());
         }
+        stock = product.getRemaincount();
         // Shop type "5" prices the item by the sizecolor entry whose priceid matches the extra.
         // Other types use the product-level sale_fee and vip_fee.
         if(getIntent().getStringExtra("shoptype").equals("5")){
@@ -142,6 +148,7 @@ public class WomanOrderActivity extends AActivity{
                         // from totalfee.
                         price.setText("￥" + fnum.format(Float.valueOf(product.getSizecolor().get(i).getPrice())));
                         tv_kun.setText("(库存：" + product.getSizecolor().get(i).getRemaincount() + ")");
+                        stock = product.getSizecolor().get(i).getRemaincount();
                     }
 
                 }
@@ -234,17 +241,9 @@ public class WomanOrderActivity extends AActivity{
                 }
                 break;
             case R.id.bt_jia:
-                // The upper bound is the selected sizecolor variant's remaincount when one was
-                // displayed, otherwise the product-level remaincount.
-                int stock = Integer.valueOf(product.getRemaincount());
-                if (getIntent().getStringExtra("shoptype").equals("5") && !"".equals(getIntent().getStringExtra("priceid"))) {
-                    for (int i = 0; i < product.getSizecolor().size(); i++) {
-                        if (product.getSizecolor().get(i).getPriceid().equals(getIntent().getStringExtra("priceid"))) {
-                            stock = Integer.valueOf(product.getSizecolor().get(i).getRemaincount());
-                        }
-                    }
-                }
-                if (num >= stock) {
+                // The upper bound is the stock shown: the selected sizecolor variant's when one
+                // was displayed, otherwise the product-level remaincount.
+                if (num >= Integer.valueOf(stock)) {
                     return;
                 }
                 etNum.setText((num + 1) + "");
