@@ -455,28 +455,26 @@ public class OneFragment extends BaseFragment implements OnClickListener, ViewPa
         }
 
         //将GridView添加到ViewPager集合
-        if (viewPager.getAdapter() == null) {
-            homeViewPageAdapter = new HomeViewPageAdapter(viewPagerList);
-            viewPager.setAdapter(homeViewPageAdapter);
-            //初始化小圆点
-            ivPoints = new ImageView[totalPage];
-            for (int i = 0; i < ivPoints.length; i++) {
-                ImageView imageView = new ImageView(getActivity());
-                //设置大小
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(10, 10));
-                if (i == 0) {//默认选中的第一个小圆点
-                    imageView.setBackgroundResource(R.drawable.shape_indication_select);
-                } else {
-                    imageView.setBackgroundResource(R.drawable.shape_indication_unselect);
-                }
-                ivPoints[i] = imageView;
-
-                //布局参数
-                LinearLayout.LayoutParams margeParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                margeParams.leftMargin = 20;
-                margeParams.rightMargin = 20;
-                points.addView(imageView, margeParams);
+        homeViewPageAdapter = new HomeViewPageAdapter(viewPagerList);
+        viewPager.setAdapter(homeViewPageAdapter);
+        //初始化小圆点
+        ivPoints = new ImageView[totalPage];
+        for (int i = 0; i < ivPoints.length; i++) {
+            ImageView imageView = new ImageView(getActivity());
+            //设置大小
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(10, 10));
+            if (i == 0) {//默认选中的第一个小圆点
+                imageView.setBackgroundResource(R.drawable.shape_indication_select);
+            } else {
+                imageView.setBackgroundResource(R.drawable.shape_indication_unselect);
             }
+            ivPoints[i] = imageView;
+
+            //布局参数
+            LinearLayout.LayoutParams margeParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            margeParams.leftMargin = 20;
+            margeParams.rightMargin = 20;
+            points.addView(imageView, margeParams);
         }
         /* 设置滑动事件监听 */
         viewPager.removeOnPageChangeListener(this);
