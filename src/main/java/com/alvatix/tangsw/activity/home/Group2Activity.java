@@ -94,7 +94,7 @@ public class Group2Activity extends AActivity implements IWeiboHandler.Response 
     TextView shangjia;
     @BindView(R.id.shopname)
     TextView shopname;
-    @BindView(R.id.tvAddress)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
     @BindView(R.id.ll_shangpin)
     LinearLayout llShangpin;

@@ -48,19 +48,19 @@ public class JiFenOrderActivity extends AActivity {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.iv_logo)
+    @BindView(R.id.iv_productlogo)
     ImageView iv_productlogo;
-    @BindView(R.id.tv_productName)
+    @BindView(R.id.tv_productname)
     TextView tvProductname;
-    @BindView(R.id.tv_price)
+    @BindView(R.id.tv_productprice)
     TextView tvProductprice;
-    @BindView(R.id.tv_score)
+    @BindView(R.id.tv_productscore)
     TextView tvProductscore;
-    @BindView(R.id.tv_total)
+    @BindView(R.id.tv_totalfee)
     TextView tvTotalfee;
-    @BindView(R.id.tv_jscore)
+    @BindView(R.id.tv_score)
     TextView tvScore;
-    @BindView(R.id.tv_changeway)
+    @BindView(R.id.tv_way)
     TextView tvWay;
     @BindView(R.id.activity_ji_fen_order)
     LinearLayout activityJiFenOrder;

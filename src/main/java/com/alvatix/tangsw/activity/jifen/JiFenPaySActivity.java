@@ -33,7 +33,7 @@ public class JiFenPaySActivity extends AActivity {
     ImageView ivL;
     @BindView(R.id.tv_productName)
     TextView tvProductName;
-    @BindView(R.id.tv_yuanNo)
+    @BindView(R.id.tv_yuan_no)
     TextView tvYuanNo;
     /**
      * Parsed from the dataJson extra; productname, ticketno and orderid are read from it.

@@ -91,7 +91,7 @@ public class JiFenToPayActivity extends AActivity {
     ImageView ivAdd;
     @BindView(R.id.iv_dele)
     ImageView ivDele;
-    @BindView(R.id.tv_Discount)
+    @BindView(R.id.tv_discount)
     TextView tvDiscount;
     @BindView(R.id.tv_bao)
     TextView tvBao;

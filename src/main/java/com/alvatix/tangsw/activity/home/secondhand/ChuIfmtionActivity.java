@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class ChuIfmtionActivity extends AActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tv_title_R)
+    @BindView(R.id.tv_r)
     TextView tvR;
     @BindView(R.id.title)
     EditText title;
@@ -50,7 +50,7 @@ public class ChuIfmtionActivity extends AActivity {
     TextView locationname;
     @BindView(R.id.phone)
     EditText phone;
-    @BindView(R.id.layout_mrv)
+    @BindView(R.id.mrv)
     MultiPickResultView mrv;
     Intent intent;
 

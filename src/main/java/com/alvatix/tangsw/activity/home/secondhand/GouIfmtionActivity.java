@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class GouIfmtionActivity extends AActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tv_title_R)
+    @BindView(R.id.tv_r)
     TextView tvR;
     @BindView(R.id.title)
     EditText title;

@@ -39,9 +39,9 @@ public class SecondHandActivity extends AActivity {
 
     @BindView(R.id.tl_4)
     SegmentTabLayout tl4;
-    @BindView(R.id.ivadd)
+    @BindView(R.id.iv_add)
     ImageView ivAdd;
-    @BindView(R.id.activity_mine_shouC)
+    @BindView(R.id.activity_mine_shou_c)
     LinearLayout activityMineShouC;
     @BindView(R.id.viewpager)
     ViewPager viewpager;

@@ -55,7 +55,7 @@ public class SecondHandDetailActivity extends AActivity {
     TextView time;
     @BindView(R.id.fee)
     TextView fee;
-    @BindView(R.id.lay1)
+    @BindView(R.id.lay_1)
     LinearLayout lay1;
     @BindView(R.id.tv_type)
     TextView tvType;
@@ -65,7 +65,7 @@ public class SecondHandDetailActivity extends AActivity {
     TextView tvDistance;
     @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     /**

@@ -63,7 +63,7 @@ public class SecondHandListActivity extends AActivity {
      * An empty string means no filter. All five values are sent on every request, even when empty.
      */
     String brandid = "", modelid = "", marketid = "", submarketid = "", price = "";
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     SecondHandAdapter adapter;
     /**

@@ -55,7 +55,7 @@ public class LifeServiceDetailActivity extends AActivity {
     TextView address;
     @BindView(R.id.iv_r)
     ImageView ivR;
-    @BindView(R.id.webView)
+    @BindView(R.id.web)
     WebView webView;
     @BindView(R.id.tv_address)
     TextView tvAddress;

@@ -44,11 +44,11 @@ public class LifeServiceListActivity extends AActivity {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.type)
+    @BindView(R.id.childtype)
     TextView childtype;
-    @BindView(R.id.location)
+    @BindView(R.id.market)
     TextView market;
-    @BindView(R.id.seq)
+    @BindView(R.id.sequence)
     TextView sequence;
     @BindView(R.id.srf)
     SwipeRefreshLayout srf;

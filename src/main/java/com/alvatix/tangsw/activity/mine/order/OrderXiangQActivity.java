@@ -50,7 +50,7 @@ import butterknife.OnClick;
  */
 public class OrderXiangQActivity extends AActivity {
 
-    @BindView(R.id.webView)
+    @BindView(R.id.webview)
     WebView webView;
     @BindView(R.id.rl_daizhifu)
     RelativeLayout rlDaizhifu;
@@ -90,7 +90,7 @@ public class OrderXiangQActivity extends AActivity {
     TextView tvAdd;
     @BindView(R.id.level)
     TextView level;
-    @BindView(R.id.rating_bar)
+    @BindView(R.id.ratingBar)
     RatingBar ratingBar;
     @BindView(R.id.tv_ping)
     TextView tvPing;

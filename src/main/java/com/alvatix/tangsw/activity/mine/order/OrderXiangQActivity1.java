@@ -52,13 +52,13 @@ public class OrderXiangQActivity1 extends AActivity {
     ImageView ivJiedan;
     @BindView(R.id.tv_jiedan)
     TextView tvJiedan;
-    @BindView(R.id.view1)
+    @BindView(R.id.view_1)
     View view1;
     @BindView(R.id.tv_peisong)
     TextView tvPeisong;
     @BindView(R.id.iv_peisong)
     ImageView ivPeisong;
-    @BindView(R.id.view2)
+    @BindView(R.id.view_2)
     View view2;
     @BindView(R.id.iv_shouhuo)
     ImageView ivShouhuo;
@@ -88,7 +88,7 @@ public class OrderXiangQActivity1 extends AActivity {
     ImageView ivTijiao;
     @BindView(R.id.tv_tijiao)
     TextView tvTijiao;
-    @BindView(R.id.view3)
+    @BindView(R.id.view_3)
     View view3;
     @BindView(R.id.tv_surplu_time)
     TextView tv_surplu_time;
@@ -176,7 +176,7 @@ public class OrderXiangQActivity1 extends AActivity {
     /**
      * The receipt-confirmation button in the delivering row.
      */
-    @OnClick(R.id.tv_tijiao)
+    @OnClick(R.id.tv_shou)
     public void ShouOnClick() {
         TakeOutOrderConfirmGetProduct();
     }
@@ -184,7 +184,7 @@ public class OrderXiangQActivity1 extends AActivity {
     /**
      * 查看商铺
      */
-    @OnClick(R.id.tv_r)
+    @OnClick(R.id.rel_shop)
     public void ToShop() {
         if (orderDetail == null) {
             return;
