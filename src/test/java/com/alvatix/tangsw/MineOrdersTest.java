@@ -17,6 +17,7 @@ import com.alvatix.tangsw.activity.mine.address.MineAddressAddActivity;
 import com.alvatix.tangsw.activity.mine.address.MineAddressXQActivity;
 import com.alvatix.tangsw.activity.mine.money.MineMoneyActivity;
 import com.alvatix.tangsw.activity.mine.order.MineMainActivity;
+import com.alvatix.tangsw.activity.mine.order.OrderPingJActivity;
 import com.alvatix.tangsw.activity.mine.order.OrderXiangQActivity;
 import com.alvatix.tangsw.activity.mine.order.OrderXiangQActivity1;
 import com.alvatix.tangsw.activity.mine.order.OrderXiangQActivity3;
@@ -290,6 +291,19 @@ public class MineOrdersTest {
                 detail(OrderXiangQActivity1.class, wm, null)).setup();
         Activity food = detail.get();
         TestEnv.waitFor("the review button", () -> "去评价".equals(text(food, R.id.tv_pay)));
+        // Left unsent, the takeout review doesn't send a general order's review to its endpoint.
+        click(food, R.id.tv_pay);
+        ActivityController<OrderPingJActivity> left = Robolectric.buildActivity(OrderPingJActivity.class, TestEnv.nextStarted(food)).setup();
+        left.get().finish();
+        left.pause().stop().destroy();
+        String ticket = order("AddGeneralOrder", "productid", "2018", "bookcount", "1");
+        pay(ticket);
+        TestEnv.open(detail(OrderXiangQActivity.class, ticket, "2"));
+        Activity general = TestEnv.open(new Intent(app(), OrderPingJActivity.class).putExtra("orderid", ticket));
+        click(general, R.id.ll_05);
+        click(general, R.id.tv_r);
+        TestEnv.waitToast("评价成功！");
+
         click(food, R.id.tv_pay);
         Activity review = TestEnv.open(TestEnv.nextStarted(food));
         click(review, R.id.tv_r);
@@ -297,6 +311,11 @@ public class MineOrdersTest {
         String words = "奶茶很好喝" + System.nanoTime() % 10000;
         click(review, R.id.ll_04);
         type(review, R.id.et_content, words);
+        // A publish refused while logged out goes, once logged in again, to the takeout endpoint.
+        TestEnv.login("");
+        click(review, R.id.tv_r);
+        TestEnv.waitToast("请先登录");
+        TestEnv.loginDemo();
         click(review, R.id.tv_r);
         TestEnv.waitToast("评价成功！");
         assertTrue(review.isFinishing());

@@ -56,6 +56,15 @@ public class OrderPingJActivity extends AActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Only the takeout detail screen sets isWM, right before it opens this one.
+        if (isFinishing()) {
+            MySharedPreference.save("isWM","",getApplicationContext());
+        }
+    }
+
+    @Override
     public int setlayout() {
         return R.layout.activity_order_ping_j;
     }
@@ -123,14 +132,12 @@ public class OrderPingJActivity extends AActivity {
                 }
 
                 // isWM is checked before isJF. With neither set to "1", the general order endpoint
-                // is used. The chosen flag is cleared as soon as the request is sent, before any
-                // reply arrives.
+                // is used. isJF is cleared once its review is accepted and isWM when the screen is
+                // left, so a retry after a failure goes to the same endpoint.
                 if(MySharedPreference.get("isWM", "",getApplicationContext()).equals("1")){
                     AddTakeOutOrderComment();
-                    MySharedPreference.save("isWM","",getApplicationContext());
                 }else if(MySharedPreference.get("isJF", "",getApplicationContext()).equals("1")){
                     AddUserScoreOrderComment();
-                    MySharedPreference.save("isJF","",getApplicationContext());
                 } else {
                     AddUserOrderComment();
                 }
@@ -166,6 +173,7 @@ public class OrderPingJActivity extends AActivity {
                     if(status !=0){
                         Tools.showToast(getApplicationContext(),jsonObject.getString("result"));
                     }else{
+                        MySharedPreference.save("isJF","",getApplicationContext());
                         showToast("评价成功！");
                         finish();
                     }
