@@ -30,7 +30,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -277,7 +279,14 @@ public class PointsVipMallTest {
         String pickup = paidMallOrder("3", "31", "3", "1", "");
         mallOrder("1", "11", "1", "1", "");
 
-        Activity list = open(StoreOrderListActivity.class, new Intent());
+        // A pay dialog open when the screen is recreated (a rotation) closes instead of crashing.
+        ActivityController<StoreOrderListActivity> shown = Robolectric.buildActivity(StoreOrderListActivity.class).setup();
+        tap(rowWith(shown.get(), "待付款\n安吉白茶礼盒\nx1").findViewById(R.id.tv_change_order));
+        assertTrue(TestEnv.latestDialog().isShowing());
+        shown.recreate();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Activity list = shown.get();
         tap(rowWith(list, "待付款\n安吉白茶礼盒\nx1"));
         Activity unpaid = TestEnv.open(TestEnv.nextStarted(list));
         waitText(unpaid, "付款方式: 未付款");

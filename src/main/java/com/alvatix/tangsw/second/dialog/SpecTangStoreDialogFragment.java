@@ -62,6 +62,11 @@ public class SpecTangStoreDialogFragment extends BaseDialogFragment {
     @SuppressLint("InflateParams")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (orderInfo == null) {
+            // Restored by the system (rotation, process restore) without setData: nothing to pick.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_spec_store, null);
 
         numberMathUtils = new NumberMathUtils(getActivity(), view.findViewById(R.id.tv_sub), view.findViewById(R.id.tv_add), view.findViewById(R.id.tv_num));

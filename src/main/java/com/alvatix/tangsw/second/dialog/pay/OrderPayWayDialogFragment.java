@@ -66,6 +66,11 @@ public class OrderPayWayDialogFragment extends BaseDialogFragment {
     @SuppressLint("InflateParams")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (orderInfo == null) {
+            // Restored by the system (rotation, process restore) without setData: nothing to pay.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_order_pay_way, null);
 
         TextView tvTotal = view.findViewById(R.id.tv_total);

@@ -94,10 +94,14 @@ public abstract class PayWayDialogFragment<T extends BaseRec, H extends PayOrder
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (orderInfo == null) {
+            // Restored by the system (rotation, process restore) without setData: nothing to pay.
+            dismissAllowingStateLoss();
+            return null;
+        }
         @SuppressLint("InflateParams")
         View inflate = inflater.inflate(R.layout.dialog_order_pay_way, null);
 
-        // orderInfo must already be set through setData, or this line throws.
         TextView tv_total = inflate.findViewById(R.id.tv_total);
         tv_total.setText(SpanUtils.getColorSizeSpan("合计: ", getResources().getColor(R.color.tv_3),
                 String.format("合计: ￥%s", orderInfo.getTotalAmount())));
